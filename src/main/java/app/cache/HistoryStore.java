@@ -1,0 +1,7 @@
+package app.cache;
+
+/**
+ * Declares no members; HistoryDbHelper implements it.
+ */
+public interface HistoryStore {
+}

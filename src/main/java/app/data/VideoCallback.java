@@ -1,0 +1,31 @@
+package app.data;
+
+import app.youtube.model.ItemPage;
+
+import j.c0;
+
+public class VideoCallback implements j.d_2<ItemPage> {
+
+    public final DataRepository.VideoListener listener;
+
+    public VideoCallback(DataRepository repository, DataRepository.VideoListener listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    public void a(j.b_2<ItemPage> call, c0<ItemPage> response) {
+        ItemPage page = response.b;
+        // A null body and response.a() false both end in onEmpty, the same as a transport failure
+        // below.
+        if (page != null && response.a()) {
+            listener.onLoaded(page);
+        } else {
+            listener.onEmpty();
+        }
+    }
+
+    @Override
+    public void a(j.b_2<ItemPage> call, Throwable t) {
+        listener.onEmpty();
+    }
+}

@@ -1,0 +1,48 @@
+package app.databinding2;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.ViewDataBinding;
+
+import b.k.e_2;
+
+import com.galvotec.youtubethumbnailgrabber.R;
+
+/**
+ * Abstract result row with a thumbnail, progress bar, title, duration and an included more button.
+ * It declares no variables.
+ */
+public abstract class ItemVideoResultBinding extends ViewDataBinding {
+  public static ItemVideoResultBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    // The cast assumes that item_video_result inflates to an ItemVideoResultBinding subclass.
+    return (ItemVideoResultBinding)a(inflater, R.layout.item_video_result, root, attachToRoot, e_2.b);
+  }
+  // views
+  public final app.databinding2.ButtonMoreBinding buttonMore;
+  public final android.widget.TextView durationText;
+  public final android.widget.TextView titleText;
+  public final android.widget.ProgressBar progressBar;
+  public final android.widget.ImageView thumbnail;
+
+  public ItemVideoResultBinding(java.lang.Object bindingComponent, View root,
+                                   int localFieldCount, app.databinding2.ButtonMoreBinding buttonMore,
+                                   android.widget.ImageView thumbnail, android.widget.ProgressBar progressBar,
+                                   android.widget.TextView titleText, android.widget.TextView durationText) {
+    super(bindingComponent, root, localFieldCount);
+    this.buttonMore = buttonMore;
+    // The included binding refers back to this one
+    ViewDataBinding buttonMoreBinding = this.buttonMore;
+    // A null include is skipped. Otherwise its i field is set to this binding before the other
+    // views are assigned.
+    if (buttonMoreBinding != null) {
+      buttonMoreBinding.i = this;
+    }
+    this.thumbnail = thumbnail;
+    this.progressBar = progressBar;
+    this.titleText = titleText;
+    this.durationText = durationText;
+  }
+
+}

@@ -1,0 +1,67 @@
+package app.databinding2;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+import b.k.d_2;
+
+import com.galvotec.youtubethumbnailgrabber.R;
+
+/**
+ * Two slots: 0 is the root ConstraintLayout and 1 the PhotoView found by id. Nothing is bound from
+ * variables.
+ */
+public class PhotoActivityBinding extends PhotoViewBaseBinding {
+  public static final ViewDataBinding.c_2 sIncludes;
+  public static final SparseIntArray sViewsWithIds;
+  static {
+    sIncludes = null;
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(R.id.photoView, 1);
+  }
+  // dirty flag
+  public long mDirtyFlags = -1;
+  public PhotoActivityBinding(d_2 bindingComponent, View root) {
+    this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+  }
+
+  // Receives the views mapped from the layout
+  private PhotoActivityBinding(d_2 bindingComponent, View root, Object[] bindings) {
+    super(bindingComponent, root, 0
+        , (com.github.chrisbanes.photoview.PhotoView) bindings[1]
+        , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
+        );
+    this.rootLayout.setTag(null);
+    root.setTag(b.k.g.a_2.dataBinding, this);
+    e();
+  }
+
+  @Override
+  public void e() {
+    synchronized(this) {
+        // 0x1 only marks pending work. a() clears it without binding anything, so d() turns false
+        // after one pass.
+        mDirtyFlags = 0x1L;
+    }
+    f();
+  }
+
+  @Override
+  public boolean d() {
+    synchronized(this) {
+        if (mDirtyFlags != 0) {
+            return true;
+        }
+    }
+    return false;
+  }
+
+  @Override
+  public void a() {
+    synchronized(this) {
+        mDirtyFlags = 0;
+    }
+  }
+}

@@ -1,0 +1,18 @@
+package app.databinding2;
+
+import android.view.View;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Base binding for a layout whose only held view is a toolbar.
+ */
+public abstract class ToolbarBinding2 extends ViewDataBinding {
+    public final Toolbar toolbar;
+
+    public ToolbarBinding2(Object obj, View view, int i, Toolbar toolbar2) {
+        super(obj, view, i);
+        this.toolbar = toolbar2;
+    }
+}
