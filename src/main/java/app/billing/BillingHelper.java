@@ -24,7 +24,7 @@ import c.a.a.a.m;
 import c.a.a.a.n;
 import c.a.a.a.o;
 import c.a.a.a.p;
-import c.a.a.a.q;
+import com.android.billingclient.api.SkuDetails;
 import c.a.a.a.r;
 import c.c.a.a_2;
 
@@ -266,7 +266,7 @@ public class BillingHelper implements p {
         return false;
     }
 
-    public void launchPurchaseFlow(Activity activity, q product) {
+    public void launchPurchaseFlow(Activity activity, SkuDetails product) {
 
         m result;
         String errMsg;

@@ -3,9 +3,12 @@ package app.data;
 import app.youtube.model.Rating;
 import app.youtube.model.Video;
 
-import j.j0.a_2;
-import j.j0.p;
-import j.j0.q;
+import retrofit2.Call;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
 
 import java.util.List;
 
@@ -15,16 +18,16 @@ public interface BackendlessApi {
      * DataRepository fills both path segments from string resources. The Video is sent as the
      * body.
      */
-    @j.j0.l("{applicationId}/{apiKey}/services/TsfyService/Video")
-    j.b_2<Object> submitVideo(@p("applicationId") String applicationId, @p("apiKey") String apiKey, @a_2 Video video);
+    @POST("{applicationId}/{apiKey}/services/TsfyService/Video")
+    Call<Object> submitVideo(@Path("applicationId") String applicationId, @Path("apiKey") String apiKey, @Body Video video);
 
-    @j.j0.l("{applicationId}/{apiKey}/data/Feedback")
-    j.b_2<Rating> submitFeedback(@p("applicationId") String applicationId, @p("apiKey") String apiKey, @a_2 Rating video);
+    @POST("{applicationId}/{apiKey}/data/Feedback")
+    Call<Rating> submitFeedback(@Path("applicationId") String applicationId, @Path("apiKey") String apiKey, @Body Rating video);
 
     /**
      * The sort order is fixed in the path. Only pageSize varies per call.
      */
-    @j.j0.e_2("{applicationId}/{apiKey}/data/TopVideo?sortBy=downloads desc")
-    j.b_2<List<Video>> getTopVideos(@p("applicationId") String applicationId, @p("apiKey") String apiKey, @q("pageSize") int pageSize);
+    @GET("{applicationId}/{apiKey}/data/TopVideo?sortBy=downloads desc")
+    Call<List<Video>> getTopVideos(@Path("applicationId") String applicationId, @Path("apiKey") String apiKey, @Query("pageSize") int pageSize);
 
 }

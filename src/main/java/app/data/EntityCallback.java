@@ -2,9 +2,11 @@ package app.data;
 
 import app.youtube.model.ItemPage;
 
-import j.c0;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-public class EntityCallback implements j.d_2<ItemPage> {
+public class EntityCallback implements Callback<ItemPage> {
 
     public final DataRepository.VideoListener listener;
 
@@ -13,9 +15,9 @@ public class EntityCallback implements j.d_2<ItemPage> {
     }
 
     @Override
-    public void a(j.b_2<ItemPage> call, c0<ItemPage> response) {
-        ItemPage page = response.b;
-        if (page != null && response.a()) {
+    public void onResponse(Call<ItemPage> call, Response<ItemPage> response) {
+        ItemPage page = response.body();
+        if (page != null && response.isSuccessful()) {
             listener.onLoaded(page);
         } else {
             listener.onEmpty();
@@ -23,7 +25,7 @@ public class EntityCallback implements j.d_2<ItemPage> {
     }
 
     @Override
-    public void a(j.b_2<ItemPage> call, Throwable t) {
+    public void onFailure(Call<ItemPage> call, Throwable t) {
         listener.onEmpty();
     }
 }

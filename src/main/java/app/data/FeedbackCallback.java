@@ -2,23 +2,25 @@ package app.data;
 
 import app.youtube.model.Rating;
 
-import j.c0;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * The response is ignored. Only transport failures are printed.
  */
-public class FeedbackCallback implements j.d_2<Rating> {
+public class FeedbackCallback implements Callback<Rating> {
 
     public FeedbackCallback(DataRepository repository) {
     }
 
     @Override
-    public void a(j.b_2<Rating> call, c0<Rating> response) {
+    public void onResponse(Call<Rating> call, Response<Rating> response) {
         /*NOP*/
     }
 
     @Override
-    public void a(j.b_2<Rating> call, Throwable t) {
+    public void onFailure(Call<Rating> call, Throwable t) {
         t.printStackTrace();
     }
 

@@ -1,15 +1,17 @@
 package app.data;
 
-import f.h0;
+import okhttp3.ResponseBody;
 
-import j.c0;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.io.IOException;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 
-public class JsonArrayCallback implements j.d_2<h0> {
+public class JsonArrayCallback implements Callback<ResponseBody> {
 
     public final DataRepository.JsonArrayListener listener;
 
@@ -18,11 +20,11 @@ public class JsonArrayCallback implements j.d_2<h0> {
     }
 
     @Override
-    public void a(j.b_2<h0> call, c0<h0> response) {
+    public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
         try {
             // The body must be a JSON array whose element at index 1 is itself an array. That
             // inner array is what the listener receives.
-            JSONArray array = new JSONArray(response.b.p()).getJSONArray(1);
+            JSONArray array = new JSONArray(response.body().string()).getJSONArray(1);
             listener.onArrayLoaded(array);
         } catch (JSONException | IOException | NullPointerException e) {
             e.printStackTrace();
@@ -30,7 +32,7 @@ public class JsonArrayCallback implements j.d_2<h0> {
     }
 
     @Override
-    public void a(j.b_2<h0> call, Throwable t) {
+    public void onFailure(Call<ResponseBody> call, Throwable t) {
         /*NOP*/
     }
 

@@ -3,13 +3,15 @@ package app.data;
 import app.youtube.model.ItemList;
 import app.search.channel.ChannelListener;
 
-import j.c0;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Precondition: the ListListener passed in must be a ChannelListener, because every outcome casts
  * it. Any other implementation throws ClassCastException.
  */
-public class SearchCallback implements j.d_2<ItemList> {
+public class SearchCallback implements Callback<ItemList> {
 
     public final DataRepository.ListListener listener;
 
@@ -18,9 +20,9 @@ public class SearchCallback implements j.d_2<ItemList> {
     }
 
     @Override
-    public void a(j.b_2<ItemList> call, c0<ItemList> response) {
-        ItemList items = response.b;
-        if (items != null && response.a()) {
+    public void onResponse(Call<ItemList> call, Response<ItemList> response) {
+        ItemList items = response.body();
+        if (items != null && response.isSuccessful()) {
             ((ChannelListener) listener).onLoaded(items);
         } else {
             ((ChannelListener) listener).onEmpty();
@@ -28,7 +30,7 @@ public class SearchCallback implements j.d_2<ItemList> {
     }
 
     @Override
-    public void a(j.b_2<ItemList> call, Throwable t) {
+    public void onFailure(Call<ItemList> call, Throwable t) {
         ((ChannelListener) listener).onEmpty();
     }
 }

@@ -1,13 +1,15 @@
 package app.data;
 
-import f.h0;
+import okhttp3.ResponseBody;
 
-import j.j0.q;
+import retrofit2.Call;
+import retrofit2.http.GET;
+import retrofit2.http.Query;
 
 /**
  * The raw body is returned. JsonArrayCallback parses it and passes on the array at index 1.
  */
 public interface SuggestionsApi {
-    @j.j0.e_2("search")
-    j.b_2<h0> searchSuggestions(@q("q") String query, @q("client") String client, @q("ds") String ds);
+    @GET("search")
+    Call<ResponseBody> searchSuggestions(@Query("q") String query, @Query("client") String client, @Query("ds") String ds);
 }

@@ -4,13 +4,15 @@ import app.youtube.model.SearchListing;
 
 import com.galvotec.youtubethumbnailgrabber.ui.main.ThumbnailListener;
 
-import j.c0;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Precondition: the EntityListener must be a ThumbnailListener, since each callback casts it. Only
  * a non-null listing with response.a() true reaches onLoaded.
  */
-public class ThumbnailCallback implements j.d_2<SearchListing> {
+public class ThumbnailCallback implements Callback<SearchListing> {
 
     public final DataRepository.EntityListener listener;
 
@@ -19,9 +21,9 @@ public class ThumbnailCallback implements j.d_2<SearchListing> {
     }
 
     @Override
-    public void a(j.b_2<SearchListing> call, c0<SearchListing> response) {
-        SearchListing listing = response.b;
-        if (listing != null && response.a()) {
+    public void onResponse(Call<SearchListing> call, Response<SearchListing> response) {
+        SearchListing listing = response.body();
+        if (listing != null && response.isSuccessful()) {
             ((ThumbnailListener) this.listener).onLoaded(listing);
         } else {
             ((ThumbnailListener) this.listener).onEmpty();
@@ -29,7 +31,7 @@ public class ThumbnailCallback implements j.d_2<SearchListing> {
     }
 
     @Override
-    public void a(j.b_2<SearchListing> call, Throwable t) {
+    public void onFailure(Call<SearchListing> call, Throwable t) {
         ((ThumbnailListener) this.listener).onEmpty();
     }
 }

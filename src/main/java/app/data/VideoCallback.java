@@ -2,9 +2,11 @@ package app.data;
 
 import app.youtube.model.ItemPage;
 
-import j.c0;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-public class VideoCallback implements j.d_2<ItemPage> {
+public class VideoCallback implements Callback<ItemPage> {
 
     public final DataRepository.VideoListener listener;
 
@@ -13,11 +15,11 @@ public class VideoCallback implements j.d_2<ItemPage> {
     }
 
     @Override
-    public void a(j.b_2<ItemPage> call, c0<ItemPage> response) {
-        ItemPage page = response.b;
+    public void onResponse(Call<ItemPage> call, Response<ItemPage> response) {
+        ItemPage page = response.body();
         // A null body and response.a() false both end in onEmpty, the same as a transport failure
         // below.
-        if (page != null && response.a()) {
+        if (page != null && response.isSuccessful()) {
             listener.onLoaded(page);
         } else {
             listener.onEmpty();
@@ -25,7 +27,7 @@ public class VideoCallback implements j.d_2<ItemPage> {
     }
 
     @Override
-    public void a(j.b_2<ItemPage> call, Throwable t) {
+    public void onFailure(Call<ItemPage> call, Throwable t) {
         listener.onEmpty();
     }
 }

@@ -4,29 +4,32 @@ import app.youtube.model.ItemList;
 import app.youtube.model.ItemPage;
 import app.youtube.model.SearchListing;
 
-import j.j0.q;
+import retrofit2.Call;
+import retrofit2.http.GET;
+import retrofit2.http.Header;
+import retrofit2.http.Query;
 
 public interface YoutubeApi {
 
     /**
      * Every call carries the X-Android-Package header. maxResults is passed as a string.
      */
-    @j.j0.e_2("search")
-    j.b_2<ItemPage> searchVideosPaged(@j.j0.h_2("X-Android-Package") String packageId, @q("q") String q, @q("type") String type, @q("key") String key, @q("part") String part, @q("maxResults") String maxResults, @q("pageToken") String pageToken);
+    @GET("search")
+    Call<ItemPage> searchVideosPaged(@Header("X-Android-Package") String packageId, @Query("q") String q, @Query("type") String type, @Query("key") String key, @Query("part") String part, @Query("maxResults") String maxResults, @Query("pageToken") String pageToken);
 
-    @j.j0.e_2("search")
-    j.b_2<ItemList> searchVideos(@j.j0.h_2("X-Android-Package") String packageId, @q("q") String q, @q("type") String type, @q("key") String key, @q("part") String part, @q("maxResults") String maxResults);
+    @GET("search")
+    Call<ItemList> searchVideos(@Header("X-Android-Package") String packageId, @Query("q") String q, @Query("type") String type, @Query("key") String key, @Query("part") String part, @Query("maxResults") String maxResults);
 
     /**
      * part is fixed in the path here, while the search calls take it as an argument.
      */
-    @j.j0.e_2("videos?part=id,snippet")
-    j.b_2<SearchListing> getVideoById(@j.j0.h_2("X-Android-Package") String packageId, @q("id") String id, @q("key") String key);
+    @GET("videos?part=id,snippet")
+    Call<SearchListing> getVideoById(@Header("X-Android-Package") String packageId, @Query("id") String id, @Query("key") String key);
 
     /**
      * Same endpoint as searchVideosPaged, but filtered by channelId and sorted by order.
      */
-    @j.j0.e_2("search")
-    j.b_2<ItemPage> searchChannelVideos(@j.j0.h_2("X-Android-Package") String packageId, @q("channelId") String channel, @q("type") String type, @q("key") String key, @q("part") String part, @q("maxResults") String maxResults, @q("order") String order, @q("pageToken") String pageToken);
+    @GET("search")
+    Call<ItemPage> searchChannelVideos(@Header("X-Android-Package") String packageId, @Query("channelId") String channel, @Query("type") String type, @Query("key") String key, @Query("part") String part, @Query("maxResults") String maxResults, @Query("order") String order, @Query("pageToken") String pageToken);
 
 }

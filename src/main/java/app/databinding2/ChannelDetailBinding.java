@@ -10,7 +10,6 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import b.k.g.a_2;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
@@ -26,7 +25,7 @@ public class ChannelDetailBinding extends ToolbarBinding {
     public ChannelDetailBinding(DataBindingComponent bindingComponent, View root) {
         // Seven slots, 0 to 6: slot 0 is the CoordinatorLayout, and 1 to 6 follow the id table,
         // e.g. the fab at 6 and the toolbar at 4.
-        this(bindingComponent, root, a(bindingComponent, root, 7, includedLayouts, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, includedLayouts, sViewsWithIds));
     }
 
     // The views are mapped once and then handed to the superclass.
@@ -37,7 +36,7 @@ public class ChannelDetailBinding extends ToolbarBinding {
         this.dirtyFlags = -1L;
         this.coordinator = (CoordinatorLayout)bindings[0];
         this.coordinator.setTag((Object)null);
-        root.setTag(a_2.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // Runs last, after the coordinator field is set.
         this.e();
     }

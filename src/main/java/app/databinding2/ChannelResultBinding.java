@@ -13,13 +13,13 @@ import androidx.databinding.ViewDataBinding;
 import com.galvotec.youtubethumbnailgrabber.R;
 
 public abstract class ChannelResultBinding extends ViewDataBinding {
-    public final ButtonMoreBinding buttonMore;
+    public final ClickableImageButtonBinding buttonMore;
     public final TextView descriptionText;
     public final ProgressBar progressBar;
     public final ImageView thumbnail;
     public final TextView titleText;
 
-    public ChannelResultBinding(Object bindingComponent, View root, int localFieldCount, ButtonMoreBinding buttonMore, ImageView thumbnail, ProgressBar progressBar, TextView titleText, TextView descriptionText) {
+    public ChannelResultBinding(Object bindingComponent, View root, int localFieldCount, ClickableImageButtonBinding buttonMore, ImageView thumbnail, ProgressBar progressBar, TextView titleText, TextView descriptionText) {
         super(bindingComponent, root, localFieldCount);
         this.buttonMore = buttonMore;
         // A layout may lack the include, so the back-link in its i field is set only when the
@@ -37,6 +37,6 @@ public abstract class ChannelResultBinding extends ViewDataBinding {
     public static ChannelResultBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         // The cast holds only if the binding built for item_channel_result is a
         // ChannelResultBinding subclass.
-        return (ChannelResultBinding)ViewDataBinding.a(inflater, R.layout.item_channel_result, parent, attachToParent, DataBindingUtil.b);
+        return (ChannelResultBinding)ViewDataBinding.inflateInternal(inflater, R.layout.item_channel_result, parent, attachToParent, DataBindingUtil.getDefaultComponent());
     }
 }

@@ -10,8 +10,7 @@ import androidx.cardview.widget.CardView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import b.k.g.a_2;
-import c.e.b.a.d.m.v.b_2;
+import app.databinding.BindingAdapters;
 
 import com.galvotec.youtubethumbnailgrabber.R;
 
@@ -23,7 +22,7 @@ public class FrameItemBinding extends FrameItemBindingBase {
     public FrameItemBinding(DataBindingComponent bindingComponent, View root) {
         // Five slots: 0 card, 1 save and 2 share buttons have no id entry and get their tags
         // cleared; 3 and 4 come from the id table.
-        this(bindingComponent, root, a(bindingComponent, root, 5, includedLayouts, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, includedLayouts, sViewsWithIds));
     }
 
     // The views are mapped once and then handed to the superclass.
@@ -33,7 +32,7 @@ public class FrameItemBinding extends FrameItemBindingBase {
         this.saveButton.setTag((Object)null);
         this.shareButton.setTag((Object)null);
         this.cardView.setTag((Object)null);
-        root.setTag(a_2.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // Runs last, after the buttons are assigned, since a() uses them.
         this.e();
     }
@@ -50,8 +49,8 @@ public class FrameItemBinding extends FrameItemBindingBase {
 
         // The save and share icons are set only while bit 1, raised by e(), is pending.
         if ((flags & 1L) != 0L) {
-            b_2.a(this.saveButton, ViewDataBinding.a(this.saveButton, R.drawable.ic_save_black_24dp), android.R.attr.textColorPrimary);
-            b_2.a(this.shareButton, ViewDataBinding.a(this.shareButton, R.drawable.ic_share_black_24dp), android.R.attr.textColorPrimary);
+            BindingAdapters.setDrawableStart(this.saveButton, ViewDataBinding.a(this.saveButton, R.drawable.ic_save_black_24dp), android.R.attr.textColorPrimary);
+            BindingAdapters.setDrawableStart(this.shareButton, ViewDataBinding.a(this.shareButton, R.drawable.ic_share_black_24dp), android.R.attr.textColorPrimary);
         }
 
     }

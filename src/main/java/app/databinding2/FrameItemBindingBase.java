@@ -34,6 +34,6 @@ public abstract class FrameItemBindingBase extends ViewDataBinding {
 
     public static FrameItemBindingBase inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         // The cast holds only if the binding built for item_frame is a subclass of this class.
-        return (FrameItemBindingBase)ViewDataBinding.a(inflater, R.layout.item_frame, parent, attachToParent, DataBindingUtil.b);
+        return (FrameItemBindingBase)ViewDataBinding.inflateInternal(inflater, R.layout.item_frame, parent, attachToParent, DataBindingUtil.getDefaultComponent());
     }
 }

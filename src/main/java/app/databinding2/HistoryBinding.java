@@ -11,8 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.k.g.a_2;
-import c.e.b.a.d.m.v.b_2;
+import app.databinding.BindingAdapters;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.galvotec.youtubethumbnailgrabber.R;
@@ -25,7 +24,7 @@ public class HistoryBinding extends ContentBinding {
     public HistoryBinding(DataBindingComponent bindingComponent, View root) {
         // Six slots: 0 content layout and 1 title text have no id entry, and 2 to 5 come from the
         // id table.
-        this(bindingComponent, root, a(bindingComponent, root, 6, includedLayouts, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, includedLayouts, sViewsWithIds));
     }
 
     // The views are mapped once and then handed to the superclass.
@@ -34,7 +33,7 @@ public class HistoryBinding extends ContentBinding {
         this.dirtyFlags = -1L;
         this.contentLayout.setTag((Object)null);
         this.titleText.setTag((Object)null);
-        root.setTag(a_2.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         this.e();
     }
 
@@ -51,7 +50,7 @@ public class HistoryBinding extends ContentBinding {
         // Bit 1 is raised only by e(), so the warning icon is reapplied only after e() has marked
         // the binding.
         if ((flags & 1L) != 0L) {
-            b_2.b(this.titleText, ViewDataBinding.a(this.titleText, R.drawable.ic_warning_black_24dp), android.R.attr.textColorPrimary);
+            BindingAdapters.setDrawableTop(this.titleText, ViewDataBinding.a(this.titleText, R.drawable.ic_warning_black_24dp), android.R.attr.textColorPrimary);
         }
 
     }

@@ -31,7 +31,7 @@ public abstract class HistoryItemBinding extends ViewDataBinding {
     }
 
     public static HistoryItemBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        return (HistoryItemBinding)ViewDataBinding.a(inflater, R.layout.item_history, parent, attachToParent, DataBindingUtil.b);
+        return (HistoryItemBinding)ViewDataBinding.inflateInternal(inflater, R.layout.item_history, parent, attachToParent, DataBindingUtil.getDefaultComponent());
     }
 
     public abstract void setPresenter(HistoryEntry presenter);

@@ -6,9 +6,9 @@ import android.view.View;
 import androidx.databinding.ViewDataBinding;
 
 import app.cache.entity.HistoryEntry;
-import a.a.a.a.a_2;
-import b.k.d_2;
-import c.e.b.a.d.m.v.b_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
+import app.databinding.BindingAdapters;
 
 import java.text.DateFormat;
 import java.util.Date;
@@ -17,7 +17,7 @@ import java.util.Date;
  * Binds one HistoryEntry to a card. With no includes and no id-only views, both tables are null.
  */
 public class ItemHistoryBinding extends HistoryItemBinding {
-  public static final ViewDataBinding.c_2 sIncludes;
+  public static final ViewDataBinding.IncludedLayouts sIncludes;
   public static final SparseIntArray sViewsWithIds;
   static {
     sIncludes = null;
@@ -27,12 +27,12 @@ public class ItemHistoryBinding extends HistoryItemBinding {
   public final androidx.cardview.widget.CardView cardView;
   // dirty flag
   public long mDirtyFlags = -1;
-  public ItemHistoryBinding(d_2 bindingComponent, View root) {
-    this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+  public ItemHistoryBinding(DataBindingComponent bindingComponent, View root) {
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
   }
 
   // Receives the views mapped from the layout
-  private ItemHistoryBinding(d_2 bindingComponent, View root, Object[] bindings) {
+  private ItemHistoryBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
         , (android.widget.ImageView) bindings[1]
         , (android.widget.TextView) bindings[3]
@@ -43,7 +43,7 @@ public class ItemHistoryBinding extends HistoryItemBinding {
     this.cardView.setTag(null);
     this.titleText.setTag(null);
     this.descriptionText.setTag(null);
-    root.setTag(b.k.g.a_2.dataBinding, this);
+    root.setTag(androidx.databinding.library.R.id.dataBinding, this);
     e();
   }
 
@@ -104,9 +104,9 @@ public class ItemHistoryBinding extends HistoryItemBinding {
         presenterTimeText = DateFormat.getDateTimeInstance().format(presenterDate);
     }
     if ((dirtyFlags & 0x3L) != 0) {
-      b_2.a(this.thumbnail, presenterImageUrl);
-      a_2.a(this.titleText, presenterTimeText);
-      a_2.a(this.descriptionText, presenterVideoUrl);
+      BindingAdapters.loadImage(this.thumbnail, presenterImageUrl);
+      TextViewBindingAdapter.setText(this.titleText, presenterTimeText);
+      TextViewBindingAdapter.setText(this.descriptionText, presenterVideoUrl);
     }
   }
 }

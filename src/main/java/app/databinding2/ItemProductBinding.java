@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.databinding.ViewDataBinding;
 
-import b.k.e_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.galvotec.youtubethumbnailgrabber.R;
 
@@ -19,7 +19,7 @@ public abstract class ItemProductBinding extends ViewDataBinding {
    * The cast assumes that R.layout.item_product inflates to an ItemProductBinding subclass.
    */
   public static ItemProductBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-    return (ItemProductBinding)a(inflater, R.layout.item_product, root, attachToRoot, e_2.b);
+    return (ItemProductBinding)inflateInternal(inflater, R.layout.item_product, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
   // views
   public final androidx.appcompat.widget.AppCompatButton buyButton;
@@ -27,7 +27,7 @@ public abstract class ItemProductBinding extends ViewDataBinding {
   public final android.widget.TextView titleView;
   // variables
   public boolean mBought;
-  public c.a.a.a.q mProduct;
+  public com.android.billingclient.api.SkuDetails mProduct;
 
   public ItemProductBinding(java.lang.Object bindingComponent, View root,
                                int localFieldCount, androidx.appcompat.widget.AppCompatButton buyButton,
@@ -43,7 +43,7 @@ public abstract class ItemProductBinding extends ViewDataBinding {
    * rebind.
    */
   public abstract void setBought(boolean bought);
-  public abstract void setProduct(c.a.a.a.q product);
+  public abstract void setProduct(com.android.billingclient.api.SkuDetails product);
 
 
 }

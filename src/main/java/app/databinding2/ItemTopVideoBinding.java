@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import androidx.databinding.ViewDataBinding;
 
 import app.youtube.model.Video;
-import b.k.e_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.galvotec.youtubethumbnailgrabber.R;
 
@@ -17,10 +17,10 @@ import com.galvotec.youtubethumbnailgrabber.R;
 public abstract class ItemTopVideoBinding extends ViewDataBinding {
   public static ItemTopVideoBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
     // The cast assumes that item_top_video inflates to an ItemTopVideoBinding subclass.
-    return (ItemTopVideoBinding)a(inflater, R.layout.item_top_video, root, attachToRoot, e_2.b);
+    return (ItemTopVideoBinding)inflateInternal(inflater, R.layout.item_top_video, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
   // views
-  public final app.databinding2.ButtonMoreBinding buttonMore;
+  public final app.databinding2.ClickableImageButtonBinding buttonMore;
   public final android.widget.TextView channelText;
   public final android.widget.TextView countText;
   public final android.widget.TextView dateText;
@@ -32,7 +32,7 @@ public abstract class ItemTopVideoBinding extends ViewDataBinding {
 
   public ItemTopVideoBinding(java.lang.Object bindingComponent, View root,
                                 int localFieldCount, androidx.constraintlayout.widget.Barrier barrier,
-                                app.databinding2.ButtonMoreBinding buttonMore,
+                                app.databinding2.ClickableImageButtonBinding buttonMore,
                                 android.widget.ImageView thumbnail, android.widget.TextView titleText,
                                 android.widget.TextView countText, android.widget.TextView channelText,
                                 android.widget.TextView dateText) {

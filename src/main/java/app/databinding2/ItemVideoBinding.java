@@ -6,9 +6,9 @@ import android.view.View;
 import androidx.databinding.ViewDataBinding;
 
 import app.youtube.model.Video;
-import a.a.a.a.a_2;
-import b.k.d_2;
-import c.e.b.a.d.m.v.b_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
+import app.databinding.BindingAdapters;
 
 import com.galvotec.youtubethumbnailgrabber.R;
 
@@ -17,12 +17,12 @@ import com.galvotec.youtubethumbnailgrabber.R;
  * button, and 8 the barrier.
  */
 public class ItemVideoBinding extends ItemTopVideoBinding {
-  public static final ViewDataBinding.c_2 sIncludes;
+  public static final ViewDataBinding.IncludedLayouts sIncludes;
   public static final SparseIntArray sViewsWithIds;
   static {
-    sIncludes = new ViewDataBinding.c_2(9);
-    // The include under view 1 fills slot 7, which the constructor casts to ButtonMoreBinding.
-    sIncludes.a(1, new String[] {"button_more"}, new int[] {7}, new int[] {R.layout.button_more});
+    sIncludes = new ViewDataBinding.IncludedLayouts(9);
+    // The include under view 1 fills slot 7, which the constructor casts to ClickableImageButtonBinding.
+    sIncludes.setIncludes(1, new String[] {"button_more"}, new int[] {7}, new int[] {R.layout.button_more});
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(R.id.barrier, 8);
   }
@@ -31,15 +31,15 @@ public class ItemVideoBinding extends ItemTopVideoBinding {
   public final androidx.constraintlayout.widget.ConstraintLayout contentLayout;
   // dirty flag
   public long mDirtyFlags = -1;
-  public ItemVideoBinding(d_2 bindingComponent, View root) {
-    this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 9, sIncludes, sViewsWithIds));
+  public ItemVideoBinding(DataBindingComponent bindingComponent, View root) {
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
   }
 
   // Receives the views mapped from the layout
-  private ItemVideoBinding(d_2 bindingComponent, View root, Object[] bindings) {
+  private ItemVideoBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 1
         , (androidx.constraintlayout.widget.Barrier) bindings[8]
-        , (app.databinding2.ButtonMoreBinding) bindings[7]
+        , (app.databinding2.ClickableImageButtonBinding) bindings[7]
         , (android.widget.ImageView) bindings[2]
         , (android.widget.TextView) bindings[5]
         , (android.widget.TextView) bindings[4]
@@ -55,7 +55,7 @@ public class ItemVideoBinding extends ItemTopVideoBinding {
     this.countText.setTag(null);
     this.channelText.setTag(null);
     this.dateText.setTag(null);
-    root.setTag(b.k.g.a_2.dataBinding, this);
+    root.setTag(androidx.databinding.library.R.id.dataBinding, this);
     e();
   }
 
@@ -138,11 +138,11 @@ public class ItemVideoBinding extends ItemTopVideoBinding {
         videoChannel = String.valueOf(videoChannel);
     }
     if ((dirtyFlags & 0xaL) != 0) {
-      b_2.a(this.thumbnail, videoThumbnail);
-      a_2.a(this.titleText, videoChannel);
-      a_2.a(this.countText, downloadsText);
-      a_2.a(this.channelText, videoVideoId);
-      a_2.a(this.dateText, videoName);
+      BindingAdapters.loadImage(this.thumbnail, videoThumbnail);
+      TextViewBindingAdapter.setText(this.titleText, videoChannel);
+      TextViewBindingAdapter.setText(this.countText, downloadsText);
+      TextViewBindingAdapter.setText(this.channelText, videoVideoId);
+      TextViewBindingAdapter.setText(this.dateText, videoName);
     }
     // The listener is rebound only when it changed or on a full rebind. A null listener is passed
     // through as is.
@@ -151,7 +151,7 @@ public class ItemVideoBinding extends ItemTopVideoBinding {
     }
     // The download icon setup runs only on a full rebind, after the texts are set above.
     if ((dirtyFlags & 0x8L) != 0) {
-      b_2.a(this.countText, ViewDataBinding.a(countText, R.drawable.ic_file_download_black_24dp), android.R.attr.textColorPrimary);
+      BindingAdapters.setDrawableStart(this.countText, ViewDataBinding.a(countText, R.drawable.ic_file_download_black_24dp), android.R.attr.textColorPrimary);
     }
     // The include gets its turn on every pass.
     buttonMore.b();

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.databinding.ViewDataBinding;
 
-import b.k.e_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.galvotec.youtubethumbnailgrabber.R;
 
@@ -17,17 +17,17 @@ import com.galvotec.youtubethumbnailgrabber.R;
 public abstract class ItemVideoResultBinding extends ViewDataBinding {
   public static ItemVideoResultBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
     // The cast assumes that item_video_result inflates to an ItemVideoResultBinding subclass.
-    return (ItemVideoResultBinding)a(inflater, R.layout.item_video_result, root, attachToRoot, e_2.b);
+    return (ItemVideoResultBinding)inflateInternal(inflater, R.layout.item_video_result, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
   // views
-  public final app.databinding2.ButtonMoreBinding buttonMore;
+  public final app.databinding2.ClickableImageButtonBinding buttonMore;
   public final android.widget.TextView durationText;
   public final android.widget.TextView titleText;
   public final android.widget.ProgressBar progressBar;
   public final android.widget.ImageView thumbnail;
 
   public ItemVideoResultBinding(java.lang.Object bindingComponent, View root,
-                                   int localFieldCount, app.databinding2.ButtonMoreBinding buttonMore,
+                                   int localFieldCount, app.databinding2.ClickableImageButtonBinding buttonMore,
                                    android.widget.ImageView thumbnail, android.widget.ProgressBar progressBar,
                                    android.widget.TextView titleText, android.widget.TextView durationText) {
     super(bindingComponent, root, localFieldCount);

@@ -14,8 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.k.g.a_2;
-import c.e.b.a.d.m.v.b_2;
+import app.databinding.BindingAdapters;
 
 import com.google.android.gms.ads.AdView;
 import com.galvotec.youtubethumbnailgrabber.R;
@@ -29,7 +28,7 @@ public class MainActivityBinding extends MainBinding {
     public MainActivityBinding(DataBindingComponent bindingComponent, View root) {
         // Fifteen slots, 0 to 14: 0 drawer, 1 content layout, 2 to 7 the five buttons and the
         // search hint, 8 and 9 the two includes, 10 to 14 from the id table.
-        this(bindingComponent, root, a(bindingComponent, root, 15, includedLayouts, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 15, includedLayouts, sViewsWithIds));
     }
 
     // The views are mapped once and then handed to the superclass.
@@ -47,7 +46,7 @@ public class MainActivityBinding extends MainBinding {
         this.contentLayout = (ConstraintLayout)bindings[1];
         this.contentLayout.setTag((Object)null);
         this.searchHint.setTag((Object)null);
-        root.setTag(a_2.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // Runs last: e() forwards to toolbarDownload and drawerView, which super has already
         // assigned.
         this.e();
@@ -64,12 +63,12 @@ public class MainActivityBinding extends MainBinding {
         // Bit 4, raised by e(), gates the six icon updates; the included bindings are called on
         // every pass regardless.
         if ((flags & 4L) != 0L) {
-            b_2.b(this.closeButton, ViewDataBinding.a(this.closeButton, R.drawable.ic_close_black_24dp), android.R.attr.textColorPrimary);
-            b_2.b(this.collectionsButton, ViewDataBinding.a(this.collectionsButton, R.drawable.ic_collections_black_24dp), android.R.attr.textColorPrimary);
-            b_2.b(this.saveButton, ViewDataBinding.a(this.saveButton, R.drawable.ic_save_black_24dp), android.R.attr.textColorPrimary);
-            b_2.b(this.searchButton, ViewDataBinding.a(this.searchButton, R.drawable.ic_search_black_24dp), android.R.attr.textColorPrimary);
-            b_2.b(this.shareButton, ViewDataBinding.a(this.shareButton, R.drawable.ic_share_black_24dp), android.R.attr.textColorPrimary);
-            b_2.b(this.searchHint, ViewDataBinding.a(this.searchHint, R.drawable.ic_search_black_114dp), android.R.attr.textColorPrimary);
+            BindingAdapters.setDrawableTop(this.closeButton, ViewDataBinding.a(this.closeButton, R.drawable.ic_close_black_24dp), android.R.attr.textColorPrimary);
+            BindingAdapters.setDrawableTop(this.collectionsButton, ViewDataBinding.a(this.collectionsButton, R.drawable.ic_collections_black_24dp), android.R.attr.textColorPrimary);
+            BindingAdapters.setDrawableTop(this.saveButton, ViewDataBinding.a(this.saveButton, R.drawable.ic_save_black_24dp), android.R.attr.textColorPrimary);
+            BindingAdapters.setDrawableTop(this.searchButton, ViewDataBinding.a(this.searchButton, R.drawable.ic_search_black_24dp), android.R.attr.textColorPrimary);
+            BindingAdapters.setDrawableTop(this.shareButton, ViewDataBinding.a(this.shareButton, R.drawable.ic_share_black_24dp), android.R.attr.textColorPrimary);
+            BindingAdapters.setDrawableTop(this.searchHint, ViewDataBinding.a(this.searchHint, R.drawable.ic_search_black_114dp), android.R.attr.textColorPrimary);
         }
 
         this.toolbarDownload.b();
@@ -109,8 +108,8 @@ public class MainActivityBinding extends MainBinding {
         includedLayouts = new IncludedLayouts(15);
         // The drawer in slot 0 includes drawer_view at slot 9 and the content layout in slot 1
         // includes toolbar_download at slot 8; these slots must match the constructor casts.
-        includedLayouts.a(0, new String[]{"drawer_view"}, new int[]{9}, new int[]{R.layout.drawer_view});
-        includedLayouts.a(1, new String[]{"toolbar_download"}, new int[]{8}, new int[]{R.layout.toolbar_download});
+        includedLayouts.setIncludes(0, new String[]{"drawer_view"}, new int[]{9}, new int[]{R.layout.drawer_view});
+        includedLayouts.setIncludes(1, new String[]{"toolbar_download"}, new int[]{8}, new int[]{R.layout.toolbar_download});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.cv_with_result, 10);
         sViewsWithIds.put(R.id.image_thumbnail, 11);

@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import b.k.d_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.galvotec.youtubethumbnailgrabber.R;
 
@@ -14,12 +14,12 @@ import com.galvotec.youtubethumbnailgrabber.R;
  * id.
  */
 public class MainActivityBinding2 extends MainActivityBaseBinding {
-  public static final ViewDataBinding.c_2 sIncludes;
+  public static final ViewDataBinding.IncludedLayouts sIncludes;
   public static final SparseIntArray sViewsWithIds;
   static {
-    sIncludes = new ViewDataBinding.c_2(9);
+    sIncludes = new ViewDataBinding.IncludedLayouts(9);
     // The include sits under view 1 and fills slot 2, which is cast to SearchBaseBinding.
-    sIncludes.a(1, new String[] {"toolbar_search_video"}, new int[] {2}, new int[] {R.layout.toolbar_search_video});
+    sIncludes.setIncludes(1, new String[] {"toolbar_search_video"}, new int[] {2}, new int[] {R.layout.toolbar_search_video});
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(R.id.main_content, 3);
     sViewsWithIds.put(R.id.tabs, 4);
@@ -32,12 +32,12 @@ public class MainActivityBinding2 extends MainActivityBaseBinding {
   public final android.widget.LinearLayout rootLayout;
   // dirty flag
   public long mDirtyFlags = -1;
-  public MainActivityBinding2(d_2 bindingComponent, View root) {
-    this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 9, sIncludes, sViewsWithIds));
+  public MainActivityBinding2(DataBindingComponent bindingComponent, View root) {
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
   }
 
   // Receives the views mapped from the layout
-  private MainActivityBinding2(d_2 bindingComponent, View root, Object[] bindings) {
+  private MainActivityBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 1
         , (com.google.android.gms.ads.AdView) bindings[8]
         , (com.google.android.material.appbar.AppBarLayout) bindings[1]
@@ -51,7 +51,7 @@ public class MainActivityBinding2 extends MainActivityBaseBinding {
     this.appBar.setTag(null);
     this.rootLayout = (android.widget.LinearLayout) bindings[0];
     this.rootLayout.setTag(null);
-    root.setTag(b.k.g.a_2.dataBinding, this);
+    root.setTag(androidx.databinding.library.R.id.dataBinding, this);
     e();
   }
 

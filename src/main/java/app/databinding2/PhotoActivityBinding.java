@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import b.k.d_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.galvotec.youtubethumbnailgrabber.R;
 
@@ -14,7 +14,7 @@ import com.galvotec.youtubethumbnailgrabber.R;
  * variables.
  */
 public class PhotoActivityBinding extends PhotoViewBaseBinding {
-  public static final ViewDataBinding.c_2 sIncludes;
+  public static final ViewDataBinding.IncludedLayouts sIncludes;
   public static final SparseIntArray sViewsWithIds;
   static {
     sIncludes = null;
@@ -23,18 +23,18 @@ public class PhotoActivityBinding extends PhotoViewBaseBinding {
   }
   // dirty flag
   public long mDirtyFlags = -1;
-  public PhotoActivityBinding(d_2 bindingComponent, View root) {
-    this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+  public PhotoActivityBinding(DataBindingComponent bindingComponent, View root) {
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
   }
 
   // Receives the views mapped from the layout
-  private PhotoActivityBinding(d_2 bindingComponent, View root, Object[] bindings) {
+  private PhotoActivityBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
         , (com.github.chrisbanes.photoview.PhotoView) bindings[1]
         , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
         );
     this.rootLayout.setTag(null);
-    root.setTag(b.k.g.a_2.dataBinding, this);
+    root.setTag(androidx.databinding.library.R.id.dataBinding, this);
     e();
   }
 

@@ -5,8 +5,8 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import a.a.a.a.a_2;
-import b.k.d_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
 
 import com.galvotec.youtubethumbnailgrabber.R;
 
@@ -14,7 +14,7 @@ import com.galvotec.youtubethumbnailgrabber.R;
  * Product row whose buy button takes its label and enabled state from mBought.
  */
 public class ProductCardBinding extends ItemProductBinding {
-  public static final ViewDataBinding.c_2 sIncludes;
+  public static final ViewDataBinding.IncludedLayouts sIncludes;
   public static final SparseIntArray sViewsWithIds;
   static {
     sIncludes = null;
@@ -24,12 +24,12 @@ public class ProductCardBinding extends ItemProductBinding {
   public final androidx.cardview.widget.CardView cardView;
   // dirty flag
   public long mDirtyFlags = -1;
-  public ProductCardBinding(d_2 bindingComponent, View root) {
-    this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+  public ProductCardBinding(DataBindingComponent bindingComponent, View root) {
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
   }
 
   // Receives the views mapped from the layout
-  private ProductCardBinding(d_2 bindingComponent, View root, Object[] bindings) {
+  private ProductCardBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
         , (androidx.appcompat.widget.AppCompatButton) bindings[3]
         , (android.widget.TextView) bindings[2]
@@ -40,7 +40,7 @@ public class ProductCardBinding extends ItemProductBinding {
     this.cardView.setTag(null);
     this.descriptionView.setTag(null);
     this.titleView.setTag(null);
-    root.setTag(b.k.g.a_2.dataBinding, this);
+    root.setTag(androidx.databinding.library.R.id.dataBinding, this);
     e();
   }
 
@@ -74,7 +74,7 @@ public class ProductCardBinding extends ItemProductBinding {
     super.f();
   }
   @Override
-  public void setProduct(c.a.a.a.q Product) {
+  public void setProduct(com.android.billingclient.api.SkuDetails Product) {
     this.mProduct = Product;
     synchronized(this) {
         mDirtyFlags |= 0x1L;
@@ -90,7 +90,7 @@ public class ProductCardBinding extends ItemProductBinding {
         dirtyFlags = mDirtyFlags;
         mDirtyFlags = 0;
     }
-    c.a.a.a.q product = this.mProduct;
+    com.android.billingclient.api.SkuDetails product = this.mProduct;
     boolean bought = this.mBought;
     boolean buyButtonEnabled = false;
     java.lang.String productTitle;
@@ -139,11 +139,11 @@ public class ProductCardBinding extends ItemProductBinding {
       this.buyButton.setEnabled(buyButtonEnabled);
     }
     if ((dirtyFlags & 0x7L) != 0) {
-      a_2.a(this.buyButton, buyButtonText);
+      TextViewBindingAdapter.setText(this.buyButton, buyButtonText);
     }
     if ((dirtyFlags & 0x5L) != 0) {
-      a_2.a(this.descriptionView, productDescription);
-      a_2.a(this.titleView, productTitle);
+      TextViewBindingAdapter.setText(this.descriptionView, productDescription);
+      TextViewBindingAdapter.setText(this.titleView, productTitle);
     }
   }
 }

@@ -5,8 +5,8 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import b.k.d_2;
-import c.e.b.a.d.m.v.b_2;
+import androidx.databinding.DataBindingComponent;
+import app.databinding.BindingAdapters;
 
 import com.galvotec.youtubethumbnailgrabber.R;
 
@@ -14,7 +14,7 @@ import com.galvotec.youtubethumbnailgrabber.R;
  * Eight slots: 0 is the root, 1 the empty message, and 2–7 views found by id.
  */
 public class ProductsActivityBinding extends ProductsLayoutBinding {
-  public static final ViewDataBinding.c_2 sIncludes;
+  public static final ViewDataBinding.IncludedLayouts sIncludes;
   public static final SparseIntArray sViewsWithIds;
   static {
     sIncludes = null;
@@ -31,12 +31,12 @@ public class ProductsActivityBinding extends ProductsLayoutBinding {
   public final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
   // dirty flag
   public long mDirtyFlags = -1;
-  public ProductsActivityBinding(d_2 bindingComponent, View root) {
-    this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+  public ProductsActivityBinding(DataBindingComponent bindingComponent, View root) {
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
   }
 
   // Receives the views mapped from the layout
-  private ProductsActivityBinding(d_2 bindingComponent, View root, Object[] bindings) {
+  private ProductsActivityBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // A local field count of 0 means there are no observable variables.
     super(bindingComponent, root, 0
         , (com.google.android.material.appbar.AppBarLayout) bindings[2]
@@ -50,7 +50,7 @@ public class ProductsActivityBinding extends ProductsLayoutBinding {
     this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
     this.rootLayout.setTag(null);
     this.emptyMessage.setTag(null);
-    root.setTag(b.k.g.a_2.dataBinding, this);
+    root.setTag(androidx.databinding.library.R.id.dataBinding, this);
     e();
   }
 
@@ -84,7 +84,7 @@ public class ProductsActivityBinding extends ProductsLayoutBinding {
     // textColorPrimary attribute.
     if ((dirtyFlags & 0x1L) != 0) {
       {
-        b_2.b(this.emptyMessage, ViewDataBinding.a(emptyMessage, R.drawable.ic_warning_black_24dp), android.R.attr.textColorPrimary);
+        BindingAdapters.setDrawableTop(this.emptyMessage, ViewDataBinding.a(emptyMessage, R.drawable.ic_warning_black_24dp), android.R.attr.textColorPrimary);
       }
     }
   }

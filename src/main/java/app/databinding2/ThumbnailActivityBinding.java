@@ -5,8 +5,8 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import b.k.d_2;
-import c.e.b.a.d.m.v.b_2;
+import androidx.databinding.DataBindingComponent;
+import app.databinding.BindingAdapters;
 
 import com.galvotec.youtubethumbnailgrabber.R;
 
@@ -15,17 +15,17 @@ import com.galvotec.youtubethumbnailgrabber.R;
  * and 9 included bindings, and 10–14 views found by id.
  */
 public class ThumbnailActivityBinding extends MainBinding {
-  public static final ViewDataBinding.c_2 sIncludes;
+  public static final ViewDataBinding.IncludedLayouts sIncludes;
   public static final SparseIntArray sViewsWithIds;
   static {
     // Capacity 15 matches the view count passed in the public constructor, so every include index
     // must stay below 15.
-    sIncludes = new ViewDataBinding.c_2(15);
+    sIncludes = new ViewDataBinding.IncludedLayouts(15);
     // The include under view 0 fills slot 9, which the private constructor casts to
     // NavigationBaseBinding. Change both together.
-    sIncludes.a(0, new String[] {"drawer_view"}, new int[] {9}, new int[] {R.layout.drawer_view});
+    sIncludes.setIncludes(0, new String[] {"drawer_view"}, new int[] {9}, new int[] {R.layout.drawer_view});
     // The include under view 1 fills slot 8, which is read back as UrlInputBaseBinding.
-    sIncludes.a(1, new String[] {"toolbar_download"}, new int[] {8}, new int[] {R.layout.toolbar_download});
+    sIncludes.setIncludes(1, new String[] {"toolbar_download"}, new int[] {8}, new int[] {R.layout.toolbar_download});
     // Id-mapped slots 10–14 must match the casts in the private constructor. A different view type
     // in a slot fails there with ClassCastException.
     sViewsWithIds = new SparseIntArray();
@@ -39,12 +39,12 @@ public class ThumbnailActivityBinding extends MainBinding {
   public final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
   // dirty flag
   public long mDirtyFlags = -1;
-  public ThumbnailActivityBinding(d_2 bindingComponent, View root) {
-    this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 15, sIncludes, sViewsWithIds));
+  public ThumbnailActivityBinding(DataBindingComponent bindingComponent, View root) {
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 15, sIncludes, sViewsWithIds));
   }
 
   // Receives the views mapped from the layout
-  private ThumbnailActivityBinding(d_2 bindingComponent, View root, Object[] bindings) {
+  private ThumbnailActivityBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // The nulls fill argument positions that this layout has no view for. The order of the casts
     // follows the base constructor's parameter order, not the slot numbers.
     super(bindingComponent, root, 2
@@ -77,7 +77,7 @@ public class ThumbnailActivityBinding extends MainBinding {
     this.durationText.setTag(null);
     this.searchHint.setTag(null);
     this.statusText.setTag(null);
-    root.setTag(b.k.g.a_2.dataBinding, this);
+    root.setTag(androidx.databinding.library.R.id.dataBinding, this);
     e();
   }
 
@@ -122,22 +122,22 @@ public class ThumbnailActivityBinding extends MainBinding {
     // Icon setup runs only after e() has set 0x4. Later passes skip it.
     if ((dirtyFlags & 0x4L) != 0) {
       {
-        b_2.b(this.resultTitle, ViewDataBinding.a(resultTitle, R.drawable.ic_close_black_24dp), android.R.attr.textColorPrimary);
+        BindingAdapters.setDrawableTop(this.resultTitle, ViewDataBinding.a(resultTitle, R.drawable.ic_close_black_24dp), android.R.attr.textColorPrimary);
       }
       {
-        b_2.b(this.resultDescription, ViewDataBinding.a(resultDescription, R.drawable.ic_collections_black_24dp), android.R.attr.textColorPrimary);
+        BindingAdapters.setDrawableTop(this.resultDescription, ViewDataBinding.a(resultDescription, R.drawable.ic_collections_black_24dp), android.R.attr.textColorPrimary);
       }
       {
-        b_2.b(this.framesLabel, ViewDataBinding.a(framesLabel, R.drawable.ic_save_black_24dp), android.R.attr.textColorPrimary);
+        BindingAdapters.setDrawableTop(this.framesLabel, ViewDataBinding.a(framesLabel, R.drawable.ic_save_black_24dp), android.R.attr.textColorPrimary);
       }
       {
-        b_2.b(this.durationText, ViewDataBinding.a(durationText, R.drawable.ic_search_black_24dp), android.R.attr.textColorPrimary);
+        BindingAdapters.setDrawableTop(this.durationText, ViewDataBinding.a(durationText, R.drawable.ic_search_black_24dp), android.R.attr.textColorPrimary);
       }
       {
-        b_2.b(this.searchHint, ViewDataBinding.a(searchHint, R.drawable.ic_search_black_114dp), android.R.attr.textColorPrimary);
+        BindingAdapters.setDrawableTop(this.searchHint, ViewDataBinding.a(searchHint, R.drawable.ic_search_black_114dp), android.R.attr.textColorPrimary);
       }
       {
-        b_2.b(this.statusText, ViewDataBinding.a(statusText, R.drawable.ic_share_black_24dp), android.R.attr.textColorPrimary);
+        BindingAdapters.setDrawableTop(this.statusText, ViewDataBinding.a(statusText, R.drawable.ic_share_black_24dp), android.R.attr.textColorPrimary);
       }
     }
     // Included bindings are passed on every pass, whatever this binding's flags are.

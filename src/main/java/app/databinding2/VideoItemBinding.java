@@ -11,7 +11,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import b.k.g.a_2;
 
 import com.galvotec.youtubethumbnailgrabber.R;
 
@@ -25,19 +24,19 @@ public class VideoItemBinding extends ChannelResultBinding {
     public VideoItemBinding(DataBindingComponent bindingComponent, View root) {
         // Seven slots: 0 the card, 1 the content layout, 2 the included button_more binding, 3 to
         // 6 from the id table.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 7, includedLayouts, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, includedLayouts, sViewsWithIds));
     }
 
     // The views are mapped once and then handed to the superclass.
     private VideoItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // buttonMore must be non-null here: a(), d() and e() below call it with no null check.
-        super(bindingComponent, root, 1, (ButtonMoreBinding)bindings[2], (ImageView)bindings[3], (ProgressBar)bindings[6], (TextView)bindings[5], (TextView)bindings[4]);
+        super(bindingComponent, root, 1, (ClickableImageButtonBinding)bindings[2], (ImageView)bindings[3], (ProgressBar)bindings[6], (TextView)bindings[5], (TextView)bindings[4]);
         this.dirtyFlags = -1L;
         this.cardView = (CardView)bindings[0];
         this.cardView.setTag((Object)null);
         this.contentLayout = (ConstraintLayout)bindings[1];
         this.contentLayout.setTag((Object)null);
-        root.setTag(a_2.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // Runs last, so buttonMore is already assigned when e() forwards to it.
         this.e();
     }
@@ -79,8 +78,8 @@ public class VideoItemBinding extends ChannelResultBinding {
     }
 
     static {
-        // The include in slot 1 fills slot 2, which the constructor casts to ButtonMoreBinding.
-        includedLayouts.a(1, new String[]{"button_more"}, new int[]{2}, new int[]{R.layout.button_more});
+        // The include in slot 1 fills slot 2, which the constructor casts to ClickableImageButtonBinding.
+        includedLayouts.setIncludes(1, new String[]{"button_more"}, new int[]{2}, new int[]{R.layout.button_more});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.image_thumbnail, 3);
         sViewsWithIds.put(R.id.text_title, 4);

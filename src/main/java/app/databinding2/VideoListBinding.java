@@ -9,7 +9,6 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.k.g.a_2;
 
 import com.galvotec.youtubethumbnailgrabber.R;
 
@@ -22,7 +21,7 @@ public class VideoListBinding extends TopVideosBinding {
     public VideoListBinding(DataBindingComponent bindingComponent, View root) {
         // Three slots, 0 to 2: slot 0 is the root ConstraintLayout, slots 1 and 2 come from the id
         // table and must match the casts.
-        this(bindingComponent, root, a(bindingComponent, root, 3, includedLayouts, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, includedLayouts, sViewsWithIds));
     }
 
     // The views are mapped once and then handed to the superclass.
@@ -31,7 +30,7 @@ public class VideoListBinding extends TopVideosBinding {
         this.dirtyFlags = -1L;
         this.rootLayout = (ConstraintLayout)bindings[0];
         this.rootLayout.setTag((Object)null);
-        root.setTag(a_2.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // Runs last, so every view field is already assigned.
         this.e();
     }

@@ -3,7 +3,7 @@ package app.settings;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 
-import b.a.k.n;
+import androidx.appcompat.app.AppCompatDelegate;
 
 import com.galvotec.youtubethumbnailgrabber.App;
 
@@ -39,7 +39,7 @@ public class NightModePrefs {
                 || mode == 0
                 || mode == 1
                 || mode == 2) {
-            n.b_4 = mode;
+            AppCompatDelegate.setDefaultNightMode(mode);
         }
     }
 }

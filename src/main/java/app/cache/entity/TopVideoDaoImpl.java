@@ -69,6 +69,16 @@ public final class TopVideoDaoImpl implements TopVideoDao {
     };
   }
 
+  public void insert(TopVideo topVideo) {
+    database.beginTransaction();
+    try {
+      insertionAdapter.insert(topVideo);
+      database.setTransactionSuccessful();
+    } finally {
+      database.endTransaction();
+    }
+  }
+
   /**
    * Returns the first matching row, or null when none matches. A null url binds SQL NULL, and "url
    * = NULL" never matches, so a null url always returns null.

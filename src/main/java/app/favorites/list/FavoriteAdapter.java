@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.a.a.a.q;
+import com.android.billingclient.api.SkuDetails;
 import app.billing.BillingHelper;
 import app.databinding2.ItemProductBinding;
 
@@ -19,9 +19,9 @@ import java.util.List;
 public class FavoriteAdapter extends RecyclerView.Adapter {
 
     public FavoriteClickListener listener;
-    public List<q> favorites;
+    public List<SkuDetails> favorites;
 
-    public FavoriteAdapter(List<q> favorites, FavoriteClickListener listener) {
+    public FavoriteAdapter(List<SkuDetails> favorites, FavoriteClickListener listener) {
         this.favorites = favorites;
         this.listener = listener;
     }
@@ -37,7 +37,7 @@ public class FavoriteAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         FavoriteHolder itemHolder = (FavoriteHolder) holder;
-        final q item = favorites.get(position);
+        final SkuDetails item = favorites.get(position);
         // Purchase state is read at bind time, so a row reflects a new purchase only after it is
         // rebound.
         boolean bought = BillingHelper.getInstance().hasPurchase(item.a());
@@ -54,7 +54,7 @@ public class FavoriteAdapter extends RecyclerView.Adapter {
     }
 
     public interface FavoriteClickListener {
-        void onFavoriteClick(q item);
+        void onFavoriteClick(SkuDetails item);
     }
 
     public static class FavoriteHolder extends RecyclerView.ViewHolder {

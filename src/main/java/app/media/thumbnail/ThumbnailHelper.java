@@ -32,18 +32,19 @@ import android.view.WindowManager;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 import androidx.core.content.FileProvider;
 
-import b.a.o.n0;
-import b.h.b_2;
-import b.h.e.f_2;
-import b.h.e.h_2;
-import b.h.e.o;
+import androidx.appcompat.widget.PopupMenu;
+import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.core.app.NotificationCompat;
+import androidx.core.app.ShareCompat;
+import androidx.core.app.TaskStackBuilder;
+import androidx.appcompat.view.menu.MenuPopupHelper;
 
 import c.b.a.i_2;
 import c.c.a.a_2;
-import c.i.a.w;
+import com.squareup.picasso.Picasso;
 
 import app.cache.HistoryDbHelper;
 import app.data.DataRepository;
@@ -109,23 +110,23 @@ public class ThumbnailHelper {
                         fos.flush();
                         fos.close();
                         showDownloadNotification(activity, file, bitmap);
-                        Snackbar.make(errorView, R.string.saved, Snackbar.LENGTH_LONG).h();
+                        Snackbar.make(errorView, R.string.saved, Snackbar.LENGTH_LONG).show();
                     } catch (IOException e) {
                         e.printStackTrace();
                         a_2.a(e);
-                        Snackbar.make(errorView, R.string.failed_to_save, Snackbar.LENGTH_LONG).h();
+                        Snackbar.make(errorView, R.string.failed_to_save, Snackbar.LENGTH_LONG).show();
                     }
                 } else {
-                    Snackbar.make(errorView, R.string.image_is_already_saved, Snackbar.LENGTH_LONG).h();
+                    Snackbar.make(errorView, R.string.image_is_already_saved, Snackbar.LENGTH_LONG).show();
                 }
             }
 
             @Override
             public void onError() {
-                Snackbar.make(errorView, R.string.failed_to_save, Snackbar.LENGTH_LONG).h();
+                Snackbar.make(errorView, R.string.failed_to_save, Snackbar.LENGTH_LONG).show();
             }
         });
-        w.b().a(thumbUrl).a(picassoTarget);
+        Picasso.get().load(thumbUrl).into(picassoTarget);
     }
 
     // получение VideoId для ссылки https://youtube.com/watch?v=VideoId
@@ -153,12 +154,12 @@ public class ThumbnailHelper {
     }
 
     public static void showErrorDialog(Activity activity) {
-        b.a.k.k.a_2 builder = new b.a.k.k.a_2(activity);
-        builder.b(R.string.alert_error_title);
-        builder.a(R.string.alert_error_text);
-        builder.a(R.string.ok, DismissListener.INSTANCE);
+        AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+        builder.setTitle(R.string.alert_error_title);
+        builder.setMessage(R.string.alert_error_text);
+        builder.setPositiveButton(R.string.ok, DismissListener.INSTANCE);
 
-        Dialog dialog = builder.a();
+        Dialog dialog = builder.create();
         // Showing a dialog for a finishing activity or a dead window throws BadTokenException.
         // Both cases are skipped, so the error dialog may never appear.
         if (!activity.isFinishing()) {
@@ -182,27 +183,17 @@ public class ThumbnailHelper {
             uri = Uri.fromFile(file);
         }
 
-        b.h.e.m intentBuilder = new b.h.e.m(activity);
-        intentBuilder.a(uri);
-        Intent intent = intentBuilder.a().setAction(Intent.ACTION_VIEW).addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION).setDataAndType(uri,"image/*");
+        ShareCompat.IntentBuilder intentBuilder = new ShareCompat.IntentBuilder(activity);
+        intentBuilder.setStream(uri);
+        Intent intent = intentBuilder.getIntent().setAction(Intent.ACTION_VIEW).addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION).setDataAndType(uri,"image/*");
 
         // Pending intent that opens the image with the parent activity stack behind it
-        o stackBuilder = new o(activity);
-        stackBuilder.a(activity);
-        stackBuilder.b.add(intent);
-        if (stackBuilder.b.isEmpty()) {
-            throw new IllegalStateException("No intents added to TaskStackBuilder; cannot getPendingIntent");
-        }
-        ArrayList<Intent> stackIntents = stackBuilder.b;
-        Intent[] intents = stackIntents.toArray(new Intent[stackIntents.size()]);
+        TaskStackBuilder stackBuilder = TaskStackBuilder.create(activity);
+        stackBuilder.addParentStack(activity);
+        stackBuilder.addNextIntent(intent);
         // getActivities puts the last intent on top. Only the first intent gets the task flags, so
         // tapping starts a fresh task with the parent stack under the image viewer.
-        intents[0] = new Intent(intents[0]).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK
-                | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_TASK_ON_HOME);
-        // The overload with a Bundle options argument only exists from Jelly Bean on.
-        PendingIntent pendingIntent = Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN
-                ? PendingIntent.getActivities(stackBuilder.c, 0, intents, PendingIntent.FLAG_UPDATE_CURRENT, null)
-                : PendingIntent.getActivities(stackBuilder.c, 0, intents, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent pendingIntent = stackBuilder.getPendingIntent(0, PendingIntent.FLAG_UPDATE_CURRENT);
 
         String notificationChannelId;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -242,8 +233,8 @@ public class ThumbnailHelper {
             notificationChannelId = NightModePrefs.getInstance().prefs.getString("notification_channel", "channel_id");
         }
 
-        h_2 builder = new h_2(activity, notificationChannelId);
-        builder.N.icon = android.R.drawable.stat_sys_download_done;
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(activity, notificationChannelId);
+        builder.setSmallIcon(android.R.drawable.stat_sys_download_done);
 
         Bitmap icon = BitmapFactory.decodeResource(activity.getResources(), R.mipmap.ic_launcher);
         if (icon != null) {
@@ -254,12 +245,12 @@ public class ThumbnailHelper {
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O_MR1) { // for all API, until O_MR1
                 int px;
 
-                px = builder.a_5.getResources().getDimensionPixelSize(
-                        b_2.compat_notification_large_icon_max_width);
+                px = activity.getResources().getDimensionPixelSize(
+                        androidx.core.R.dimen.compat_notification_large_icon_max_width);
                 int maxWidth = px;
 
-                px = builder.a_5.getResources().getDimensionPixelSize(
-                        b_2.compat_notification_large_icon_max_height);
+                px = activity.getResources().getDimensionPixelSize(
+                        androidx.core.R.dimen.compat_notification_large_icon_max_height);
                 int maxHeight = px;
 
                 int iconWidth = icon.getWidth();
@@ -274,36 +265,35 @@ public class ThumbnailHelper {
                 }
             }
         }
-        builder.i = icon;
+        builder.setLargeIcon(icon);
 
-        builder.d = h_2.a(file.getName());
-        builder.e = h_2.a(activity.getString(R.string.download_complete));
-        builder.a(true);
+        builder.setContentTitle(file.getName());
+        builder.setContentText(activity.getString(R.string.download_complete));
+        builder.setAutoCancel(true);
 
-        builder.N.defaults = Notification.DEFAULT_ALL;
-        builder.N.flags |= Notification.FLAG_SHOW_LIGHTS;
+        builder.setDefaults(Notification.DEFAULT_ALL);
 
-        builder.f = pendingIntent;
+        builder.setContentIntent(pendingIntent);
 
-        f_2 style = new f_2();
-        style.e = bitmap;
-        style.b = h_2.a(activity.getString(R.string.saved_image));
-        builder.a(style);
+        NotificationCompat.BigPictureStyle style = new NotificationCompat.BigPictureStyle();
+        style.bigPicture(bitmap);
+        style.setBigContentTitle(activity.getString(R.string.saved_image));
+        builder.setStyle(style);
 
         // Make head-up notification
-        builder.l = 2;
+        builder.setPriority(NotificationCompat.PRIORITY_MAX);
 
         if (uri != null) {
             // Share Action
-            builder.a(R.drawable.ic_share_black_24dp, activity.getString(R.string.share),
+            builder.addAction(R.drawable.ic_share_black_24dp, activity.getString(R.string.share),
                     createNotificationAction(activity, "share", uri));
 
             // Open With ACTION
-            builder.a(R.drawable.ic_collections_black_24dp, activity.getString(R.string.open_with),
+            builder.addAction(R.drawable.ic_collections_black_24dp, activity.getString(R.string.open_with),
                     createNotificationAction(activity,"open_with", uri));
 
             // Mute Action
-            builder.a(R.drawable.ic_volume_mute_black_24dp,
+            builder.addAction(R.drawable.ic_volume_mute_black_24dp,
                     notificationChannelId.equals("channel_id") ? activity.getString(R.string.mute) : activity.getString(R.string.unmute),
                     createNotificationAction(activity,"mute", uri));
         }
@@ -314,12 +304,12 @@ public class ThumbnailHelper {
             // notification instead of replacing the last one. On OutOfMemoryError or
             // RuntimeException the build and post are retried once after a gc; a second failure
             // propagates.
-            notificationManager.notify(String.valueOf(System.currentTimeMillis()), 0, builder.a());
+            notificationManager.notify(String.valueOf(System.currentTimeMillis()), 0, builder.build());
         } catch (OutOfMemoryError | RuntimeException e) {
             e.printStackTrace();
             a_2.a(e);
             System.gc();
-            notificationManager.notify(String.valueOf(System.currentTimeMillis()), 0, builder.a());
+            notificationManager.notify(String.valueOf(System.currentTimeMillis()), 0, builder.build());
         }
     }
 
@@ -353,33 +343,29 @@ public class ThumbnailHelper {
 
             @Override
             public void onError() {
-                Snackbar.make(errorView, R.string.error_try_again, Snackbar.LENGTH_LONG).h();
+                Snackbar.make(errorView, R.string.error_try_again, Snackbar.LENGTH_LONG).show();
             }
         });
-        w.b().a(thumbUrl).a(picassoTarget);
+        Picasso.get().load(thumbUrl).into(picassoTarget);
     }
 
     public static void showRemoveAdsDialog(Activity activity) {
-        b.a.k.k.a_2 builder = new b.a.k.k.a_2(activity);
-        builder.b(R.string.remove_ads_unlimited_searches);
-        builder.a(R.string.alert_full_version);
-        builder.a(R.string.show, (dialog, id) -> {
+        AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+        builder.setTitle(R.string.remove_ads_unlimited_searches);
+        builder.setMessage(R.string.alert_full_version);
+        builder.setPositiveButton(R.string.show, (dialog, id) -> {
             Intent intent = new Intent(activity, ProductsActivity.class);
             activity.startActivity(intent);
             activity.overridePendingTransition(R.anim.slide_from_right, R.anim.slide_to_left);
         });
-        AlertController.b_2 closeParams = builder.a;
-        closeParams.l = closeParams.a.getText(R.string.close);
-        builder.a.n = null;
+        builder.setNegativeButton(R.string.close, null);
 
         // The never-show-again choice stores false under "full_version".
         DialogInterface.OnClickListener neverShowListener = (dialog, id) ->
                 NightModePrefs.getInstance().prefs.edit().putBoolean("full_version", false).apply();
-        AlertController.b_2 neverShowParams = builder.a;
-        neverShowParams.o = neverShowParams.a.getText(R.string.never_show_again);
-        builder.a.q = neverShowListener;
+        builder.setNeutralButton(R.string.never_show_again, neverShowListener);
 
-        builder.a().show();
+        builder.create().show();
     }
 
     public static String buildYoutubeUrl(String videoId) {
@@ -402,10 +388,10 @@ public class ThumbnailHelper {
                 activity.overridePendingTransition(R.anim.slide_from_right, R.anim.slide_to_left);
             } catch (SecurityException e) {
                 if (snackbarView != null)
-                    Snackbar.make(snackbarView, R.string.error_try_again, Snackbar.LENGTH_LONG).h();
+                    Snackbar.make(snackbarView, R.string.error_try_again, Snackbar.LENGTH_LONG).show();
             }
         } else {
-            if (snackbarView != null) Snackbar.make(snackbarView, R.string.error_try_again, Snackbar.LENGTH_LONG).h();
+            if (snackbarView != null) Snackbar.make(snackbarView, R.string.error_try_again, Snackbar.LENGTH_LONG).show();
         }
     }
 
@@ -443,35 +429,35 @@ public class ThumbnailHelper {
 
             @Override
             public void onError() {
-                Snackbar.make(errorView, R.string.error_try_again, Snackbar.LENGTH_LONG).h();
+                Snackbar.make(errorView, R.string.error_try_again, Snackbar.LENGTH_LONG).show();
             }
         });
-        w.b().a(thumbUrl).a(picassoTarget);
+        Picasso.get().load(thumbUrl).into(picassoTarget);
     }
 
     public static void openImageViewer(Activity activity, Uri uri, View snackbarView) {
-        b.h.e.m intentBuilder = new b.h.e.m(activity);
-        intentBuilder.a(uri);
+        ShareCompat.IntentBuilder intentBuilder = new ShareCompat.IntentBuilder(activity);
+        intentBuilder.setStream(uri);
         // FLAG_GRANT_READ_URI_PERMISSION lets the receiving viewer read the content URI without
         // storage permission.
-        Intent intent = intentBuilder.a().setAction(Intent.ACTION_VIEW).addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION).setDataAndType(uri, "image/*");
+        Intent intent = intentBuilder.getIntent().setAction(Intent.ACTION_VIEW).addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION).setDataAndType(uri, "image/*");
         // Checking for a resolving activity first avoids ActivityNotFoundException; with no
         // handler, a snackbar is shown if a view was given.
         if (activity.getPackageManager().queryIntentActivities(intent, PackageManager.MATCH_DEFAULT_ONLY).size() > 0) {
             activity.startActivity(intent);
             activity.overridePendingTransition(R.anim.slide_from_right, R.anim.slide_to_left);
         } else if (snackbarView != null) {
-            Snackbar.make(snackbarView, R.string.no_apps_can_open, Snackbar.LENGTH_LONG).h();
+            Snackbar.make(snackbarView, R.string.no_apps_can_open, Snackbar.LENGTH_LONG).show();
         }
     }
 
     public static void shareImageUri(Activity activity, Uri uri) {
-        b.h.e.m intentBuilder = new b.h.e.m(activity);
-        intentBuilder.a(uri);
+        ShareCompat.IntentBuilder intentBuilder = new ShareCompat.IntentBuilder(activity);
+        intentBuilder.setStream(uri);
         // The type must be set on the builder before its intent is taken, or the share intent has
         // no MIME type.
-        intentBuilder.a.setType("image/*");
-        activity.startActivity(intentBuilder.a().setAction(Intent.ACTION_SEND).addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION));
+        intentBuilder.setType("image/*");
+        activity.startActivity(intentBuilder.getIntent().setAction(Intent.ACTION_SEND).addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION));
         activity.overridePendingTransition(R.anim.slide_from_right, R.anim.slide_to_left);
     }
 
@@ -566,9 +552,9 @@ public class ThumbnailHelper {
 
     @SuppressLint("RestrictedApi")
     public static void showPopupMenu(Activity activity, View anchor, String videoId, View snackbarView, PopupActionListener listener) {
-        n0 popupMenu = new n0(activity, anchor);
-        new b.a.n.f_2(popupMenu.a).inflate(R.menu.menu_item_video, popupMenu.b_4);
-        popupMenu.d = item -> {
+        PopupMenu popupMenu = new PopupMenu(activity, anchor);
+        popupMenu.getMenuInflater().inflate(R.menu.menu_item_video, popupMenu.getMenu());
+        popupMenu.setOnMenuItemClickListener(item -> {
             switch (item.getItemId()) {
                 case R.id.menu_open_with:
                     listener.onOpenWith();
@@ -589,13 +575,11 @@ public class ThumbnailHelper {
                 default:
                     return false;
             }
-        };
-        b.a.n.i.o popupHelper = new b.a.n.i.o(activity, popupMenu.b_4, anchor, false, b.a.a_2.popupMenuStyle, 0);
-        popupHelper.a(true);
-        popupHelper.g = Gravity.END;
-        if (!popupHelper.d()) {
-            throw new IllegalStateException("MenuPopupHelper cannot be used without an anchor");
-        }
+        });
+        MenuPopupHelper popupHelper = new MenuPopupHelper(activity, (MenuBuilder) popupMenu.getMenu(), anchor, false, androidx.appcompat.R.attr.popupMenuStyle, 0);
+        popupHelper.setForceShowIcon(true);
+        popupHelper.setGravity(Gravity.END);
+        popupHelper.show();
     }
 
     public static void showRateDialog(Activity activity, boolean lightTheme) {
@@ -621,10 +605,10 @@ public class ThumbnailHelper {
         // one.
         ratingBuilder.u = (rating, thresholdCleared) -> progressList.add((int) rating);
         ratingBuilder.r = (ratingDialog, rating, thresholdCleared) -> {
-            b.a.k.k.a_2 builder = new b.a.k.k.a_2(activity, R.style.RateDialog);
-            builder.b(R.string.rate_in_google_play);
-            builder.a(R.string.rate_in_google_play_text);
-            builder.a(R.string.ok, (dialog, id) -> {
+            AlertDialog.Builder builder = new AlertDialog.Builder(activity, R.style.RateDialog);
+            builder.setTitle(R.string.rate_in_google_play);
+            builder.setMessage(R.string.rate_in_google_play_text);
+            builder.setPositiveButton(R.string.ok, (dialog, id) -> {
                 Uri uri = Uri.parse(activity.getString(R.string.url_google_play));
                 try {
                     Intent intent = new Intent(Intent.ACTION_VIEW, uri);
@@ -636,7 +620,7 @@ public class ThumbnailHelper {
                     Toast.makeText(activity, R.string.google_play_not_found, Toast.LENGTH_SHORT).show();
                 }
             });
-            builder.a().show();
+            builder.create().show();
 
             ratingDialog.dismiss();
         };
@@ -646,9 +630,9 @@ public class ThumbnailHelper {
             int rating = progressList.get(0);
             Rating itemObject = new Rating(rating, comment);
             DataRepository repository = DataRepository.instance;
-            repository.api.rate(App.getAppContext().getString(R.string.backendless_application_id),
+            repository.backendlessApi.submitFeedback(App.getAppContext().getString(R.string.backendless_application_id),
                     App.getAppContext().getString(R.string.backendless_rest_api_key), itemObject)
-                    .a(new FeedbackCallback(repository));
+                    .enqueue(new FeedbackCallback(repository));
         };
 
         i_2 dialog = new i_2(ratingBuilder.a, ratingBuilder);

@@ -4,10 +4,10 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
-import c.i.a.f0;
-import c.i.a.w;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.Target;
 
-public class ThumbnailTarget implements f0 {
+public class ThumbnailTarget implements Target {
 
     public View imageView;
     public Callback callback;
@@ -26,19 +26,19 @@ public class ThumbnailTarget implements f0 {
     }
 
     @Override
-    public void a(Exception e, Drawable errorDrawable) {
+    public void onBitmapFailed(Exception e, Drawable errorDrawable) {
         imageView.setTag(null);
         e.printStackTrace();
         callback.onError();
     }
 
     @Override
-    public void a(Drawable placeHolderDrawable) {
+    public void onPrepareLoad(Drawable placeHolderDrawable) {
 
     }
 
     @Override
-    public void a(Bitmap bitmap, w.c_2 from) {
+    public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
         imageView.setTag(null);
         callback.onSuccess(bitmap);
     }

@@ -10,8 +10,8 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import c.c.a.a_2;
-import c.i.a.a0;
-import c.i.a.w;
+import com.squareup.picasso.RequestCreator;
+import com.squareup.picasso.Picasso;
 import app.databinding2.FrameItemBindingBase;
 
 import com.google.android.material.snackbar.Snackbar;
@@ -42,15 +42,15 @@ public class FrameAdapter extends RecyclerView.Adapter {
         int i = position + 1;
         // The frame_url format takes url first and the frame number second.
         String imageUrl = context.getString(R.string.frame_url, url, i);
-        a0 requestCreator = w.b().a(imageUrl);
-        requestCreator.a(R.drawable.ic_warning_black_24dp);
-        requestCreator.a(frameHolder.binding.thumbnail,
+        RequestCreator requestCreator = Picasso.get().load(imageUrl);
+        requestCreator.error(R.drawable.ic_warning_black_24dp);
+        requestCreator.into(frameHolder.binding.thumbnail,
                 new FrameLoadCallback(this, frameHolder));
         // Each action catches a NullPointerException from the listener and shows a short retry
         // message instead of crashing. The same applies to the save and share buttons below.
         frameHolder.binding.thumbnail.setOnClickListener(v -> {
             try {
-                listener.onImageClick2(frameHolder.binding.thumbnail, imageUrl, url + "_" + i + ".jpeg");
+                listener.onFrameClick(frameHolder.binding.thumbnail, imageUrl, url + "_" + i + ".jpeg");
             } catch (NullPointerException e) {
                 e.printStackTrace();
                 a_2.a(e);
@@ -104,7 +104,7 @@ public class FrameAdapter extends RecyclerView.Adapter {
     }
 
     public interface FrameActionListener {
-        void onImageClick2(@NonNull View view, String imageUrl, String name);
+        void onFrameClick(@NonNull View view, String imageUrl, String name);
 
         void onDownloadClick(String name, String imageUrl, @NonNull View view);
 

@@ -2,9 +2,9 @@ package app.preview.frame;
 
 import android.view.View;
 
-import c.i.a.e_2;
+import com.squareup.picasso.Callback;
 
-public class FrameLoadCallback implements e_2 {
+public class FrameLoadCallback implements Callback {
 
     public final FrameAdapter.FrameHolder holder;
 
@@ -17,13 +17,14 @@ public class FrameLoadCallback implements e_2 {
      * layout.
      */
     @Override
-    public void a() {
+    public void onSuccess() {
         holder.binding.cardView.setVisibility(View.VISIBLE);
         holder.binding.progressBar.setVisibility(View.INVISIBLE);
     }
 
     @Override
-    public void a(Exception e) {
+    public void onError(Exception e) {
         e.getStackTrace();
+        holder.binding.progressBar.setVisibility(View.INVISIBLE);
     }
 }

@@ -7,8 +7,8 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.i.a.a0;
-import c.i.a.w;
+import com.squareup.picasso.RequestCreator;
+import com.squareup.picasso.Picasso;
 import app.databinding2.ChannelResultBinding;
 import app.youtube.model.ItemList;
 
@@ -63,21 +63,21 @@ public class ChannelAdapter extends RecyclerView.Adapter {
             // to the loader.
             String channelImageUrl = null;
             if (item != null && item.getSnippet() != null && item.getSnippet().getThumbnails() != null) {
-                channelImageUrl = item.getSnippet().getThumbnails().getImage().getUrl();
+                channelImageUrl = item.getSnippet().getThumbnails().bestThumbnail().getUrl();
             }
-            a0 requestCreator = w.b().a(channelImageUrl);
-            requestCreator.a(R.drawable.ic_warning_black_24dp);
-            requestCreator.a(itemHolder.binding.thumbnail,
+            RequestCreator requestCreator = Picasso.get().load(channelImageUrl);
+            requestCreator.error(R.drawable.ic_warning_black_24dp);
+            requestCreator.into(itemHolder.binding.thumbnail,
                     new ChannelLoadCallback(itemHolder));
         } catch (NullPointerException e) {
             e.printStackTrace();
             c.c.a.a_2.a(e);
         }
-        itemHolder.binding.descriptionText.setText(item.getSnippet().getTitle());
+        itemHolder.binding.descriptionText.setText(item.getSnippet().getChannelTitle());
         itemHolder.binding.titleText.setText(item.getSnippet().getDescription());
         // Both clicks pass through the holder, which forwards them to the adapter's listener.
         itemHolder.binding.getRoot().setOnClickListener(view -> itemHolder.onCardClick(item, view));
-        itemHolder.binding.buttonMore.a(view -> itemHolder.onMenuClick(item, view));
+        itemHolder.binding.buttonMore.setClickListener(view -> itemHolder.onMenuClick(item, view));
     }
 
     @Override

@@ -12,8 +12,8 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.e.b.a.d.m.v.b_2;
-import app.data.ChannelSearchCallback;
+import pub.devrel.easypermissions.EasyPermissions;
+import app.data.SearchCallback;
 import app.data.DataRepository;
 import app.databinding2.SearchChannelBinding;
 import app.media.thumbnail.ThumbnailHelper;
@@ -29,7 +29,7 @@ import com.galvotec.youtubethumbnailgrabber.R;
 import com.galvotec.youtubethumbnailgrabber.ui.search.SearchActivity;
 import com.galvotec.youtubethumbnailgrabber.ui.search.channeldetails.ChannelDetailActivity;
 
-import i.a.a.a_2;
+import pub.devrel.easypermissions.AfterPermissionGranted;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -126,9 +126,9 @@ public class ChannelSearchFragment extends Fragment implements SearchActivity.Se
         binding.progressBar.setVisibility(View.VISIBLE);
         binding.textEmpty.setVisibility(View.GONE);
         DataRepository repository = DataRepository.instance;
-        DataRepository.ListListener listener = new DataRepository.ListListener() {
+        DataRepository.ListListener listener = new ChannelListener() {
             @Override
-            public void onSuccess(ItemList list) {
+            public void onLoaded(ItemList list) {
                 List<ItemList.VideoItem> items = list.getItems();
                 // Empty results still replace the list, so earlier results are cleared, and the
                 // empty text is shown as well.
@@ -144,7 +144,7 @@ public class ChannelSearchFragment extends Fragment implements SearchActivity.Se
             }
 
             @Override
-            public void onFailure() {
+            public void onEmpty() {
                 binding.progressBar.setVisibility(View.INVISIBLE);
                 // The fragment may be detached, or the activity finishing, by the time the
                 // response arrives. In that case no dialog is shown.
@@ -153,9 +153,9 @@ public class ChannelSearchFragment extends Fragment implements SearchActivity.Se
                 }
             }
         };
-        repository.youtubeApi.search(App.getInstance().getPackageName(), query, "channel",
-                App.getInstance().getString(R.string.key_youtube), "snippet", "10")
-                .enqueue(new ChannelSearchCallback(repository, listener));
+        repository.youtubeApi.searchVideos(App.getAppContext().getPackageName(), query, "channel",
+                App.getAppContext().getString(R.string.key_youtube), "snippet", "10")
+                .enqueue(new SearchCallback(repository, listener));
     }
 
     @Override
@@ -166,10 +166,10 @@ public class ChannelSearchFragment extends Fragment implements SearchActivity.Se
             return;
         }
         String channelId = item.getId().getChannelId();
-        String channelTitle = item.getSnippet().getTitle();
-        String channelImage = item.getSnippet().getThumbnails().getImage().getUrl();
+        String channelTitle = item.getSnippet().getChannelTitle();
+        String channelImage = item.getSnippet().getThumbnails().bestThumbnail().getUrl();
 
-        c.a.b.a.a_2.d("onChannelResultClicked ", channelId);
+        String message = "onChannelResultClicked " + channelId;
         // In two-pane mode the detail pane's content is replaced. Otherwise ChannelDetailActivity
         // starts with request code 0.
         if (hasDetailPane) {
@@ -181,7 +181,7 @@ public class ChannelSearchFragment extends Fragment implements SearchActivity.Se
             Intent intent = ChannelDetailActivity.createIntent(getActivity(), channelId, channelTitle,
                     channelImage);
             getActivity().startActivityForResult(intent, 0);
-            b_2.a(getActivity());
+            getActivity().overridePendingTransition(R.anim.slide_from_right, R.anim.slide_to_left);
         }
     }
 
@@ -194,7 +194,7 @@ public class ChannelSearchFragment extends Fragment implements SearchActivity.Se
         // saveImage, shareImage and openImage take no arguments and read these fields, so they
         // must be set first. For example, channel id "UCabc" gives "UCabc.jpg".
         fileName = item.getId().getChannelId() + ".jpg";
-        imageUrl = item.getSnippet().getThumbnails().getImage().getUrl();
+        imageUrl = item.getSnippet().getThumbnails().bestThumbnail().getUrl();
         imageView = view;
 
         ThumbnailHelper.showPopupMenu(getActivity(), view, imageUrl, getActivity().findViewById(android.R.id.content), new ThumbnailHelper.PopupActionListener() {
@@ -215,45 +215,45 @@ public class ChannelSearchFragment extends Fragment implements SearchActivity.Se
         });
     }
 
-    @a_2(0)
+    @AfterPermissionGranted(0)
     private void saveImage() {
         // Each action needs write-storage permission. When it is missing, the request code passed
-        // to b_2.a (0, 1 or 2) matches the number in that method's annotation, and the two must
+        // to requestPermissions (0, 1 or 2) matches the number in that method's annotation, and the two must
         // stay in step.
         String[] perms = {Manifest.permission.WRITE_EXTERNAL_STORAGE};
-        if (b_2.a(getActivity(), perms)) {
+        if (EasyPermissions.hasPermissions(getActivity(), perms)) {
             ThumbnailHelper.saveImageToDownloads(getActivity(), fileName,
                     imageUrl, imageView, getActivity().findViewById(android.R.id.content));
         } else {
-            b_2.a(this, getString(R.string.please_grant_permission), 0, perms);
+            EasyPermissions.requestPermissions(this, getString(R.string.please_grant_permission), 0, perms);
         }
     }
 
-    @a_2(1)
+    @AfterPermissionGranted(1)
     private void shareImage() {
         String[] perms = {Manifest.permission.WRITE_EXTERNAL_STORAGE};
-        if (b_2.a(getActivity(), perms)) {
+        if (EasyPermissions.hasPermissions(getActivity(), perms)) {
             ThumbnailHelper.shareImageFromCache(getActivity(), fileName,
                     imageUrl, imageView, getActivity().findViewById(android.R.id.content));
         } else {
-            b_2.a(this, getString(R.string.please_grant_permission), 1, perms);
+            EasyPermissions.requestPermissions(this, getString(R.string.please_grant_permission), 1, perms);
         }
     }
 
-    @a_2(2)
+    @AfterPermissionGranted(2)
     private void openImage() {
         String[] perms = {Manifest.permission.WRITE_EXTERNAL_STORAGE};
-        if (b_2.a(getActivity(), perms)) {
+        if (EasyPermissions.hasPermissions(getActivity(), perms)) {
             ThumbnailHelper.viewImageFromCache(getActivity(), fileName,
                     imageUrl, imageView, getActivity().findViewById(android.R.id.content));
         } else {
-            b_2.a(this, getString(R.string.please_grant_permission), 2, perms);
+            EasyPermissions.requestPermissions(this, getString(R.string.please_grant_permission), 2, perms);
         }
     }
 
     @Override
     public void onRequestPermissionsResult(int i, @NonNull String[] permissions,
                             @NonNull int[] grantResults) {
-        b_2.a(i, permissions, grantResults, new Object[]{this});
+        EasyPermissions.onRequestPermissionsResult(i, permissions, grantResults, new Object[]{this});
     }
 }

@@ -11,10 +11,10 @@ import android.view.ViewGroup;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.e.b.a.d.m.v.b_2;
+import pub.devrel.easypermissions.EasyPermissions;
 import app.settings.SearchLimiter;
 import app.data.DataRepository;
-import app.grabber.core.data.remote.SearchResponseCallback;
+import app.data.VideoCallback;
 import app.youtube.model.ItemPage;
 import app.youtube.model.Video;
 import app.databinding2.SearchVideoBinding;
@@ -27,7 +27,7 @@ import com.galvotec.youtubethumbnailgrabber.R;
 import com.galvotec.youtubethumbnailgrabber.ui.main.MainActivity;
 import com.galvotec.youtubethumbnailgrabber.ui.search.SearchActivity;
 
-import i.a.a.a_2;
+import pub.devrel.easypermissions.AfterPermissionGranted;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -70,11 +70,11 @@ public class SearchFragment extends Fragment implements SearchActivity.SearchLis
         // Loads the next page once the list cannot scroll further down. The list is disabled while
         // a request is in flight, which stops repeat triggers. An empty list never pages, for
         // example before the first query.
-        binding.recyclerView.a(new RecyclerView.OnScrollListener() {
+        binding.recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 if (!recyclerView.canScrollVertically(1) && recyclerView.isEnabled() && !adapter
-                        .items.isEmpty()) {
+                        .items.isEmpty() && nextPageToken != null) {
                     searchVideo(videoQuery, true);
                 }
             }
@@ -94,16 +94,16 @@ public class SearchFragment extends Fragment implements SearchActivity.SearchLis
             }
         }
 
-        return binding.d;
+        return binding.getRoot();
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
-        if (l() != null) {
-            // Copies the query from the bundle returned by l(). A null bundle leaves the query as
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            // Copies the query from the bundle returned by getArguments(). A null bundle leaves the query as
             // it was.
-            videoQuery = l().getString("video_query");
+            videoQuery = getArguments().getString("video_query");
         }
     }
 
@@ -129,15 +129,15 @@ public class SearchFragment extends Fragment implements SearchActivity.SearchLis
         String message = "searchVideo " + videoQuery;
 
         if (!ThumbnailHelper.isNetworkAvailable()) {
-            Snackbar snackbar = Snackbar.make(g().findViewById(android.R.id
+            Snackbar snackbar = Snackbar.make(getActivity().findViewById(android.R.id
                             .content),
                     R.string.no_connection, 0);
-            snackbar.h();
+            snackbar.show();
         } else {
             // Searching goes ahead while the limiter still allows it, or when "full_version" has
             // been bought. Otherwise the limit dialog is shown.
             if (SearchLimiter.canSearch() || (BillingHelper.getInstance().hasPurchase
-                    ("full_version")) || g() == null) {
+                    ("full_version")) || getActivity() == null) {
                 if (!refresh) {
                     nextPageToken = "";
                 }
@@ -150,9 +150,9 @@ public class SearchFragment extends Fragment implements SearchActivity.SearchLis
                 // The token is copied before the call, so the request uses the token that was
                 // current when it was sent.
                 String pageToken = nextPageToken;
-                repository.api.searchVideos(App.getInstance().getPackageName(),
-                        videoQuery, "video", App.getInstance().getString(R.string
-                                .key_youtube), "snippet", "50", pageToken).a(new SearchResponseCallback(
+                repository.youtubeApi.searchVideosPaged(App.getAppContext().getPackageName(),
+                        videoQuery, "video", App.getAppContext().getString(R.string
+                                .key_youtube), "snippet", "50", pageToken).enqueue(new VideoCallback(
                         repository, new DataRepository.VideoListener() {
                             @Override
                             public void onLoaded(ItemPage itemPage) {
@@ -180,14 +180,14 @@ public class SearchFragment extends Fragment implements SearchActivity.SearchLis
                                 binding.recyclerView.setEnabled(true);
                                 binding.progressBar.setVisibility(View.INVISIBLE);
 
-                                if (g() != null && !g().isFinishing()) {
-                                    ThumbnailHelper.showErrorDialog(g());
+                                if (getActivity() != null && !getActivity().isFinishing()) {
+                                    ThumbnailHelper.showErrorDialog(getActivity());
                                 }
                             }
                         }));
             } else {
-                if (g() != null) {
-                    ((SearchActivity) g()).showLimitDialog();
+                if (getActivity() != null) {
+                    ((SearchActivity) getActivity()).showLimitDialog();
                 }
             }
         }
@@ -197,30 +197,30 @@ public class SearchFragment extends Fragment implements SearchActivity.SearchLis
     public void onVideoResultClicked(ItemPage.PageItem result) {
         String videoUrl = ThumbnailHelper.buildYoutubeUrl(result.getId().getVideoId());
         String message = "onVideoResultClicked " + videoUrl;
-        Intent intent = new Intent(g(), MainActivity.class);
+        Intent intent = new Intent(getActivity(), MainActivity.class);
         Bundle bundle = new Bundle();
         bundle.putString(Intent.EXTRA_TEXT, videoUrl);
         intent.putExtras(bundle);
-        g().setResult(Activity.RESULT_OK, intent);
-        g().finish();
+        getActivity().setResult(Activity.RESULT_OK, intent);
+        getActivity().finish();
     }
 
     @Override
     public void onPreviewClicked(ItemPage.PageItem result, View view) {
-        // The callback can arrive after g() is gone, hence the null check before any state is
+        // The callback can arrive after getActivity() is gone, hence the null check before any state is
         // stored. The file name is the video id plus ".jpg", e.g. "abc" becomes "abc.jpg".
-        ThumbnailHelper.fetchBestThumbnail(g(), result.getId().getVideoId(), bestUrl -> {
-            if (g() == null) return;
+        ThumbnailHelper.fetchBestThumbnail(getActivity(), result.getId().getVideoId(), bestUrl -> {
+            if (getActivity() == null) return;
             selectedResult = result;
             imageFileName = result.getId().getVideoId() + ".jpg";
             imageUrl = bestUrl;
             imageTitle = ThumbnailHelper.buildYoutubeUrl(result.getId().getVideoId());
             selectedView = view;
             ThumbnailHelper.showPopupMenu(
-                    g(),
+                    getActivity(),
                     view,
                     imageUrl,
-                    g().findViewById(android.R.id
+                    getActivity().findViewById(android.R.id
                             .content),
                     new ImageActionCallback(this));
         });
@@ -230,22 +230,22 @@ public class SearchFragment extends Fragment implements SearchActivity.SearchLis
      * The annotation value and the request code passed below are both 0. Share uses 1 and open
      * uses 2, and each pair must stay in step.
      */
-    @a_2(0)
+    @AfterPermissionGranted(0)
     private void saveImage() {
-        if (g() == null) return;
+        if (getActivity() == null) return;
         String[] perms = {Manifest.permission.WRITE_EXTERNAL_STORAGE};
-        if (b_2.a(g(), perms)) {
-            ThumbnailHelper.saveImageToDownloads(g(), imageFileName, imageUrl, selectedView,
-                    g().findViewById(android.R.id
+        if (EasyPermissions.hasPermissions(getActivity(), perms)) {
+            ThumbnailHelper.saveImageToDownloads(getActivity(), imageFileName, imageUrl, selectedView,
+                    getActivity().findViewById(android.R.id
                             .content));
             // A save also writes a history entry and submits a Video built from the selected row
             // and the best thumbnail URL.
-            ThumbnailHelper.saveHistoryEntry(g(), imageUrl, imageTitle);
+            ThumbnailHelper.saveHistoryEntry(getActivity(), imageUrl, imageTitle);
 
             Video video = new Video(
                     selectedResult.getId().getVideoId(),
-                    selectedResult.getSnippet().getDuration(),
                     selectedResult.getSnippet().getTitle(),
+                    selectedResult.getSnippet().getChannelTitle(),
                     imageUrl,
                     1
             );
@@ -253,37 +253,37 @@ public class SearchFragment extends Fragment implements SearchActivity.SearchLis
             DataRepository.instance.submitVideo(video);
 
         } else {
-            b_2.a(this, getString(R.string.please_grant_permission), 0, perms);
+            EasyPermissions.requestPermissions(this, getString(R.string.please_grant_permission), 0, perms);
         }
     }
 
-    @a_2(1)
+    @AfterPermissionGranted(1)
     private void shareImage() {
         String[] perms = {Manifest.permission.WRITE_EXTERNAL_STORAGE};
-        if (b_2.a(g(), perms)) {
-            ThumbnailHelper.shareImageFromCache(g(), imageFileName, imageUrl, selectedView, g()
+        if (EasyPermissions.hasPermissions(getActivity(), perms)) {
+            ThumbnailHelper.shareImageFromCache(getActivity(), imageFileName, imageUrl, selectedView, getActivity()
                     .findViewById(android.R.id.content));
         } else {
-            b_2.a(this, getString(R.string.please_grant_permission), 1, perms);
+            EasyPermissions.requestPermissions(this, getString(R.string.please_grant_permission), 1, perms);
         }
     }
 
-    @a_2(2)
+    @AfterPermissionGranted(2)
     private void openImage() {
         String[] perms = {Manifest.permission.WRITE_EXTERNAL_STORAGE};
-        if (b_2.a(g(), perms)) {
-            ThumbnailHelper.viewImageFromCache(g(), imageFileName, imageUrl, selectedView, g()
+        if (EasyPermissions.hasPermissions(getActivity(), perms)) {
+            ThumbnailHelper.viewImageFromCache(getActivity(), imageFileName, imageUrl, selectedView, getActivity()
                     .findViewById(android.R.id.content));
         } else {
-            b_2.a(this, getString(R.string.please_grant_permission), 2, perms);
+            EasyPermissions.requestPermissions(this, getString(R.string.please_grant_permission), 2, perms);
         }
     }
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions,
                                            int[] grantResults) {
-        // Every permission result is passed on to b_2 together with this fragment.
-        b_2.a(requestCode, permissions, grantResults, this);
+        // Every permission result is passed on to EasyPermissions together with this fragment.
+        EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
     }
 
     /**

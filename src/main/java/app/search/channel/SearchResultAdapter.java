@@ -6,8 +6,8 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.i.a.a0;
-import c.i.a.w;
+import com.squareup.picasso.RequestCreator;
+import com.squareup.picasso.Picasso;
 import app.youtube.model.ItemPage;
 import app.databinding2.ItemVideoResultBinding;
 
@@ -44,7 +44,7 @@ public class SearchResultAdapter extends RecyclerView.Adapter<SearchResultAdapte
             this.items.clear();
         }
         this.items.addAll(items);
-        a_5.a();
+        notifyDataSetChanged();
     }
 
     public class ResultViewHolder extends RecyclerView.ViewHolder {
@@ -52,7 +52,7 @@ public class SearchResultAdapter extends RecyclerView.Adapter<SearchResultAdapte
         public final ItemVideoResultBinding binding;
 
         public ResultViewHolder(ItemVideoResultBinding binding) {
-            super(binding.d);
+            super(binding.getRoot());
             this.binding = binding;
         }
 
@@ -64,7 +64,7 @@ public class SearchResultAdapter extends RecyclerView.Adapter<SearchResultAdapte
          * The popup is anchored to the holder's item view, not to the tapped button.
          */
         public void onPreviewClick(ItemPage.PageItem result, View view) {
-            listener.onPreviewClicked(result, binding.d);
+            listener.onPreviewClicked(result, binding.getRoot());
         }
     }
 
@@ -80,15 +80,15 @@ public class SearchResultAdapter extends RecyclerView.Adapter<SearchResultAdapte
         ItemPage.PageItem resultData = items.get(position);
         // The spinner stays visible until ThumbnailLoadCallback hides it on success or on failure.
         holder.binding.progressBar.setVisibility(View.VISIBLE);
-        a0 create = w.b().a(resultData.getSnippet().getThumbnails().getPreview().getUrl());
-        create.a(R.drawable.ic_warning_black_24dp);
-        create.a(holder.binding.thumbnail, new ThumbnailLoadCallback(holder));
-        holder.binding.durationText.setText(resultData.getSnippet().getDuration());
-        holder.binding.titleText.setText(resultData.getSnippet().getTitle());
+        RequestCreator create = Picasso.get().load(resultData.getSnippet().getThumbnails().bestThumbnail().getUrl());
+        create.error(R.drawable.ic_warning_black_24dp);
+        create.into(holder.binding.thumbnail, new ThumbnailLoadCallback(holder));
+        holder.binding.durationText.setText(resultData.getSnippet().getTitle());
+        holder.binding.titleText.setText(resultData.getSnippet().getChannelTitle());
         // Listeners are set again on every bind, so a recycled holder always acts on its current
         // item.
-        holder.binding.d.setOnClickListener(v -> holder.onItemClick(resultData, v));
-        holder.binding.buttonMore.a(v -> holder.onPreviewClick(resultData, v));
+        holder.binding.getRoot().setOnClickListener(v -> holder.onItemClick(resultData, v));
+        holder.binding.buttonMore.setClickListener(v -> holder.onPreviewClick(resultData, v));
     }
 
     @Override

@@ -2,12 +2,12 @@ package app.search.channel;
 
 import android.view.View;
 
-import c.i.a.e_2;
+import com.squareup.picasso.Callback;
 
 /**
  * Hides the row spinner whatever the load outcome, so a failed thumbnail does not spin forever.
  */
-public class ThumbnailLoadCallback implements e_2 {
+public class ThumbnailLoadCallback implements Callback {
 
     public final SearchResultAdapter.ResultViewHolder holder;
 
@@ -16,12 +16,12 @@ public class ThumbnailLoadCallback implements e_2 {
     }
 
     @Override
-    public void a() {
+    public void onSuccess() {
         holder.binding.progressBar.setVisibility(View.GONE);
     }
 
     @Override
-    public void a(Exception e) {
+    public void onError(Exception e) {
         holder.binding.progressBar.setVisibility(View.GONE);
     }
 

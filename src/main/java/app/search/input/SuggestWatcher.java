@@ -8,7 +8,7 @@ import android.widget.ArrayAdapter;
 
 import c.c.a.a_2;
 import app.data.DataRepository;
-import app.data.SuggestionsCallback;
+import app.data.JsonArrayCallback;
 
 import org.json.JSONException;
 
@@ -42,7 +42,7 @@ public class SuggestWatcher implements TextWatcher {
                 DataRepository repository = DataRepository.instance;
                 // s is read when the delayed task runs, not when the change happened.
                 String query = s.toString();
-                DataRepository.JsonArrayCallback callback = array -> {
+                DataRepository.JsonArrayListener callback = array -> {
                     try {
                         // Each response replaces the adapter contents rather than appending to
                         // them.
@@ -56,8 +56,8 @@ public class SuggestWatcher implements TextWatcher {
                         a_2.a(e);
                     }
                 };
-                repository.suggestApi.getSuggestions(query, "firefox", "yt")
-                        .enqueue(new SuggestionsCallback(repository, callback));
+                repository.suggestionsApi.searchSuggestions(query, "firefox", "yt")
+                        .enqueue(new JsonArrayCallback(repository, callback));
             }, 800);
         } else {
             handler.removeCallbacksAndMessages(null);

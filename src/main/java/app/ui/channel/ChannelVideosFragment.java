@@ -11,8 +11,8 @@ import android.view.ViewGroup;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.e.b.a.d.m.v.b_2;
-import app.grabber.core.data.remote.ChannelResponseCallback;
+import pub.devrel.easypermissions.EasyPermissions;
+import app.data.EntityCallback;
 import app.data.DataRepository;
 import app.youtube.model.ItemPage;
 import app.youtube.model.Video;
@@ -25,7 +25,7 @@ import com.galvotec.youtubethumbnailgrabber.App;
 import com.galvotec.youtubethumbnailgrabber.R;
 import com.galvotec.youtubethumbnailgrabber.ui.main.MainActivity;
 
-import i.a.a.a_2;
+import pub.devrel.easypermissions.AfterPermissionGranted;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -53,13 +53,13 @@ public class ChannelVideosFragment extends Fragment implements SearchResultAdapt
     }
 
     /**
-     * The id stored under "channel_id" is read back in b().
+     * The id stored under "channel_id" is read back in onCreate().
      */
     public static ChannelVideosFragment newInstance(String channelId) {
         ChannelVideosFragment fragment = new ChannelVideosFragment();
         Bundle args = new Bundle();
         args.putString("channel_id", channelId);
-        fragment.k(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -70,7 +70,7 @@ public class ChannelVideosFragment extends Fragment implements SearchResultAdapt
 
         adapter = new SearchResultAdapter(this);
         binding.recyclerView.setAdapter(adapter);
-        binding.recyclerView.a(new RecyclerView.OnScrollListener() {
+        binding.recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 // There is no empty-list check here. Paging stops through the "E" token instead.
@@ -90,15 +90,15 @@ public class ChannelVideosFragment extends Fragment implements SearchResultAdapt
             // A missing channel id is sent as an empty string.
             loadVideos(channelId != null ? channelId : "", false);
         }
-        return binding.d;
+        return binding.getRoot();
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
-        // Unlike the search screen, this does not check l() for null.
-        if (l().containsKey("channel_id")) {
-            channelId = l().getString("channel_id");
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Unlike the search screen, this does not check getArguments() for null.
+        if (getArguments().containsKey("channel_id")) {
+            channelId = getArguments().getString("channel_id");
         }
     }
 
@@ -115,10 +115,10 @@ public class ChannelVideosFragment extends Fragment implements SearchResultAdapt
      */
     public final void loadVideos(String videoQuery, final boolean refresh) {
         if (!ThumbnailHelper.isNetworkAvailable()) {
-            Snackbar snackbar = Snackbar.make(g().findViewById(android.R.id
+            Snackbar snackbar = Snackbar.make(getActivity().findViewById(android.R.id
                             .content),
                     R.string.no_connection, 0);
-            snackbar.h();
+            snackbar.show();
         } else {
             // "E" marks that the last page has been loaded
             if (nextPageToken.equals("E")) return;
@@ -130,9 +130,9 @@ public class ChannelVideosFragment extends Fragment implements SearchResultAdapt
             binding.textView.setVisibility(View.GONE);
             DataRepository repository = DataRepository.instance;
             String pageToken = nextPageToken;
-            repository.api.searchChannelVideos(App.getInstance().getPackageName(),
-                    videoQuery, "video", App.getInstance().getString(R.string
-                            .key_youtube), "snippet", "50", "date", pageToken).a(new ChannelResponseCallback(
+            repository.youtubeApi.searchChannelVideos(App.getAppContext().getPackageName(),
+                    videoQuery, "video", App.getAppContext().getString(R.string
+                            .key_youtube), "snippet", "50", "date", pageToken).enqueue(new EntityCallback(
                     repository, new DataRepository.VideoListener() {
                         @Override
                         public void onLoaded(ItemPage itemPage) {
@@ -159,8 +159,8 @@ public class ChannelVideosFragment extends Fragment implements SearchResultAdapt
                             binding.recyclerView.setEnabled(true);
                             binding.progressBar.setVisibility(View.INVISIBLE);
 
-                            if (g() != null && !g().isFinishing()) {
-                                ThumbnailHelper.showErrorDialog(g());
+                            if (getActivity() != null && !getActivity().isFinishing()) {
+                                ThumbnailHelper.showErrorDialog(getActivity());
                             }
                         }
                     }));
@@ -171,28 +171,28 @@ public class ChannelVideosFragment extends Fragment implements SearchResultAdapt
     public void onVideoResultClicked(ItemPage.PageItem result) {
         String videoUrl = ThumbnailHelper.buildYoutubeUrl(result.getId().getVideoId());
         String message = "onVideoResultClicked " + videoUrl;
-        Intent intent = new Intent(g(), MainActivity.class);
+        Intent intent = new Intent(getActivity(), MainActivity.class);
         Bundle bundle = new Bundle();
         bundle.putString(Intent.EXTRA_TEXT, videoUrl);
         intent.putExtras(bundle);
-        g().setResult(Activity.RESULT_OK, intent);
-        g().finish();
+        getActivity().setResult(Activity.RESULT_OK, intent);
+        getActivity().finish();
     }
 
     @Override
     public void onPreviewClicked(ItemPage.PageItem result, View view) {
-        ThumbnailHelper.fetchBestThumbnail(g(), result.getId().getVideoId(), bestUrl -> {
-            if (g() == null) return;
+        ThumbnailHelper.fetchBestThumbnail(getActivity(), result.getId().getVideoId(), bestUrl -> {
+            if (getActivity() == null) return;
             selectedResult = result;
             imageFileName = result.getId().getVideoId() + ".jpg";
             imageUrl = bestUrl;
             imageTitle = ThumbnailHelper.buildYoutubeUrl(result.getId().getVideoId());
             selectedView = view;
             ThumbnailHelper.showPopupMenu(
-                    g(),
+                    getActivity(),
                     view,
                     imageUrl,
-                    g().findViewById(android.R.id
+                    getActivity().findViewById(android.R.id
                             .content),
                     new ChannelImageActionCallback(this));
         });
@@ -201,19 +201,19 @@ public class ChannelVideosFragment extends Fragment implements SearchResultAdapt
     /**
      * Annotation values and request codes 0, 1 and 2 pair up with save, share and open.
      */
-    @a_2(0)
+    @AfterPermissionGranted(0)
     private void saveImage() {
         String[] perms = {Manifest.permission.WRITE_EXTERNAL_STORAGE};
-        if (b_2.a(g(), perms)) {
-            ThumbnailHelper.saveImageToDownloads(g(), imageFileName, imageUrl, selectedView,
-                    g().findViewById(android.R.id
+        if (EasyPermissions.hasPermissions(getActivity(), perms)) {
+            ThumbnailHelper.saveImageToDownloads(getActivity(), imageFileName, imageUrl, selectedView,
+                    getActivity().findViewById(android.R.id
                             .content));
-            ThumbnailHelper.saveHistoryEntry(g(), imageUrl, imageTitle);
+            ThumbnailHelper.saveHistoryEntry(getActivity(), imageUrl, imageTitle);
 
             Video video = new Video(
                     selectedResult.getId().getVideoId(),
-                    selectedResult.getSnippet().getDuration(),
                     selectedResult.getSnippet().getTitle(),
+                    selectedResult.getSnippet().getChannelTitle(),
                     imageUrl,
                     1
             );
@@ -221,36 +221,36 @@ public class ChannelVideosFragment extends Fragment implements SearchResultAdapt
             DataRepository.instance.submitVideo(video);
 
         } else {
-            b_2.a(this, getString(R.string.please_grant_permission), 0, perms);
+            EasyPermissions.requestPermissions(this, getString(R.string.please_grant_permission), 0, perms);
         }
     }
 
-    @a_2(1)
+    @AfterPermissionGranted(1)
     private void shareImage() {
         String[] perms = {Manifest.permission.WRITE_EXTERNAL_STORAGE};
-        if (b_2.a(g(), perms)) {
-            ThumbnailHelper.shareImageFromCache(g(), imageFileName, imageUrl, selectedView, g()
+        if (EasyPermissions.hasPermissions(getActivity(), perms)) {
+            ThumbnailHelper.shareImageFromCache(getActivity(), imageFileName, imageUrl, selectedView, getActivity()
                     .findViewById(android.R.id.content));
         } else {
-            b_2.a(this, getString(R.string.please_grant_permission), 1, perms);
+            EasyPermissions.requestPermissions(this, getString(R.string.please_grant_permission), 1, perms);
         }
     }
 
-    @a_2(2)
+    @AfterPermissionGranted(2)
     private void openImage() {
         String[] perms = {Manifest.permission.WRITE_EXTERNAL_STORAGE};
-        if (b_2.a(g(), perms)) {
-            ThumbnailHelper.viewImageFromCache(g(), imageFileName, imageUrl, selectedView, g()
+        if (EasyPermissions.hasPermissions(getActivity(), perms)) {
+            ThumbnailHelper.viewImageFromCache(getActivity(), imageFileName, imageUrl, selectedView, getActivity()
                     .findViewById(android.R.id.content));
         } else {
-            b_2.a(this, getString(R.string.please_grant_permission), 2, perms);
+            EasyPermissions.requestPermissions(this, getString(R.string.please_grant_permission), 2, perms);
         }
     }
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions,
                                            int[] grantResults) {
-        b_2.a(requestCode, permissions, grantResults, this);
+        EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
     }
 
     /**

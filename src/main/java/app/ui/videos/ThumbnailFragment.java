@@ -15,9 +15,9 @@ import app.youtube.model.Video;
 import app.databinding2.TopVideosBinding;
 import app.media.thumbnail.ThumbnailHelper;
 
-import c.e.b.a.d.m.v.b_2;
+import pub.devrel.easypermissions.EasyPermissions;
 
-import i.a.a.a_2;
+import pub.devrel.easypermissions.AfterPermissionGranted;
 
 import com.galvotec.youtubethumbnailgrabber.R;
 
@@ -65,7 +65,7 @@ public class ThumbnailFragment extends Fragment implements VideosView, VideoAdap
         super.onDestroyView();
         // Ties the presenter's subscriptions to the view's lifetime; every onCreateView builds a
         // new presenter.
-        presenter.disposables.b();
+        presenter.disposables.dispose();
     }
 
     @Override
@@ -156,13 +156,13 @@ public class ThumbnailFragment extends Fragment implements VideosView, VideoAdap
      * The annotation value (1) must equal the request code passed when asking for permission
      * below.
      */
-    @a_2(1)
+    @AfterPermissionGranted(1)
     private void shareImage() {
         String[] perms = {Manifest.permission.WRITE_EXTERNAL_STORAGE};
-        if (b_2.a(getActivity(), perms)) {
+        if (EasyPermissions.hasPermissions(getActivity(), perms)) {
             ThumbnailHelper.shareImageFromCache(getActivity(), imageName, imageUrl, anchorView, getActivity().findViewById(android.R.id.content));
         } else {
-            b_2.a(this, getString(R.string.please_grant_permission), 1, perms);
+            EasyPermissions.requestPermissions(this, getString(R.string.please_grant_permission), 1, perms);
         }
 
     }
@@ -171,13 +171,13 @@ public class ThumbnailFragment extends Fragment implements VideosView, VideoAdap
      * The annotation value (2) must equal the request code passed when asking for permission
      * below.
      */
-    @a_2(2)
+    @AfterPermissionGranted(2)
     private void openImage() {
         String[] perms = {Manifest.permission.WRITE_EXTERNAL_STORAGE};
-        if (b_2.a(getActivity(), perms)) {
+        if (EasyPermissions.hasPermissions(getActivity(), perms)) {
             ThumbnailHelper.viewImageFromCache(getActivity(), imageName, imageUrl, anchorView, getActivity().findViewById(android.R.id.content));
         } else {
-            b_2.a(this, getString(R.string.please_grant_permission), 2, perms);
+            EasyPermissions.requestPermissions(this, getString(R.string.please_grant_permission), 2, perms);
         }
 
     }
@@ -186,22 +186,22 @@ public class ThumbnailFragment extends Fragment implements VideosView, VideoAdap
      * The annotation value (0) must equal the request code passed when asking for permission
      * below.
      */
-    @a_2(0)
+    @AfterPermissionGranted(0)
     private void saveImage() {
         // Unlike share and open, saving returns early when detached.
         if(getActivity() == null)
             return;
         String[] perms = {Manifest.permission.WRITE_EXTERNAL_STORAGE};
-        if (b_2.a(getActivity(), perms)) {
+        if (EasyPermissions.hasPermissions(getActivity(), perms)) {
             ThumbnailHelper.saveImageToDownloads(getActivity(), imageName, imageUrl, anchorView, getActivity().findViewById(android.R.id.content));
 
             ThumbnailHelper.saveHistoryEntry(getActivity(), imageUrl, savedPath);
             // Submits a new Video built from the selection, with the thumbnail URL and a final
             // argument of 1, not the selected instance itself.
             Video video = new Video(selectedVideo.videoId, selectedVideo.name, selectedVideo.channel, imageUrl, 1);
-            DataRepository.INSTANCE.submitVideo(video);
+            DataRepository.instance.submitVideo(video);
         } else {
-            b_2.a(this, getString(R.string.please_grant_permission), 0, perms);
+            EasyPermissions.requestPermissions(this, getString(R.string.please_grant_permission), 0, perms);
         }
 
     }
@@ -210,7 +210,7 @@ public class ThumbnailFragment extends Fragment implements VideosView, VideoAdap
     public void onRequestPermissionsResult(int requestCode, String[] permissions,
                                            int[] grantResults) {
         // Every permission result is forwarded with this fragment as the receiver.
-        b_2.a(requestCode, permissions, grantResults, this);
+        EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
     }
 
 }

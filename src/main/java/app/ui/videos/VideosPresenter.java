@@ -7,10 +7,13 @@ import app.youtube.model.Video;
 import com.galvotec.youtubethumbnailgrabber.App;
 import com.galvotec.youtubethumbnailgrabber.R;
 
-import e.b.d_2;
-import e.b.h.a_2;
+import io.reactivex.Single;
+import io.reactivex.SingleOnSubscribe;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.schedulers.Schedulers;
 
-import j.b_2;
+import retrofit2.Call;
 
 import java.util.List;
 
@@ -19,43 +22,26 @@ import java.util.List;
  * this is built.
  */
 public class VideosPresenter {
-    public a_2 disposables;
+    public CompositeDisposable disposables;
     public VideosView view;
 
     public VideosPresenter(VideosView view) {
         this.view = view;
-        disposables = new a_2();
+        disposables = new CompositeDisposable();
         view.showProgress();
 
-        DataRepository dataRepository = DataRepository.INSTANCE;
-        b_2 request =
+        DataRepository dataRepository = DataRepository.instance;
+        Call<List<Video>> request =
             dataRepository.backendlessApi.getTopVideos(
                 App.getAppContext().getString(R.string.backendless_application_id),
                 App.getAppContext().getString(R.string.backendless_rest_api_key),
             (int) RemoteConfig.getInstance().getLongValue("top_videos_max"));
 
         // Wrap the request, subscribe on one scheduler and deliver results on another
-        d_2<List<Video>> source = emitter -> dataRepository.loadVideos(request, emitter);
-        e.b.j.b.b_2.a(source, "source is null");
-        e.b.b_2<List<Video>> single = c.e.b.a.d.m.v.b_2.a(new e.b.j.e.a.b_2<>(source));
-        e.b.f_2 backgroundScheduler = e.b.l.b_2.a;
-        e.b.i.c_2 backgroundHook = c.e.b.a.d.m.v.b_2.p;
-        if (backgroundHook != null) {
-            c.e.b.a.d.m.v.b_2.b(backgroundHook, backgroundScheduler);
-        }
-        e.b.b_2<List<Video>> subscribed = single.b(backgroundScheduler);
-        e.b.f_2 callbackScheduler = e.b.g.a.a_2.a;
-        // Fails before subscribing if the callback scheduler is missing.
-        if (callbackScheduler == null) {
-            throw new NullPointerException("scheduler == null");
-        }
-        e.b.i.c_2 callbackHook = c.e.b.a.d.m.v.b_2.i_4;
-        if (callbackHook != null) {
-            c.e.b.a.d.m.v.b_2.a(callbackHook, callbackScheduler);
-        }
+        SingleOnSubscribe<List<Video>> source = emitter -> dataRepository.loadTopVideos(request, emitter);
 
         // The subscription goes into disposables so the owner can release it with the view.
-        disposables.c(subscribed.a(callbackScheduler).a(videos -> {
+        disposables.add(Single.create(source).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(videos -> {
             view.showVideos(videos);
             // Both the success and error paths hide progress, so the spinner never outlives the
             // request.

@@ -5,17 +5,13 @@ import android.app.Application;
 import android.content.Context;
 import android.content.res.Resources;
 
-import b.a.k.n;
+import androidx.appcompat.app.AppCompatDelegate;
 
 import c.c.a.a_2;
 import c.c.a.c.b_2;
 import c.c.a.e.b0;
-import c.i.a.d0;
-import c.i.a.j_2;
-import c.i.a.p;
-import c.i.a.v;
-import c.i.a.w;
-import c.i.a.y;
+import com.squareup.picasso.Picasso;
+import io.reactivex.plugins.RxJavaPlugins;
 
 import app.data.RemoteConfig;
 import app.settings.NightModePrefs;
@@ -79,26 +75,19 @@ public class App extends Application {
 
         // apply the stored night mode only when it is a known value
         int currentNightMode = NightModePrefs.getInstance().getNightMode();
-        // Any other stored value leaves n.b_4 unchanged.
+        // Any other stored value leaves the night mode unchanged.
         if (currentNightMode == -1 ||
                 currentNightMode == 0 ||
                 currentNightMode == 1 ||
                 currentNightMode == 2) {
-            n.b_4 = currentNightMode;
+            AppCompatDelegate.setDefaultNightMode(currentNightMode);
         }
 
         // The result is discarded; the call only makes sure the instance exists from app start.
         BillingHelper.getInstance();
 
         Context context = getApplicationContext();
-        v downloader = new v(context);
-        p cache = new p(context);
-        y executor = new y();
-        w.e_2 transformer = w.e_2.a;
-        // The same cache object goes to stats, the dispatcher and w, so they all share one cache.
-        d0 stats = new d0(cache);
-        j_2 dispatcher = new j_2(context, executor, w.o, downloader, cache, stats);
-        w.a(new w(context, dispatcher, cache, transformer, null, stats, null, false, false));
+        Picasso.setSingletonInstance(new Picasso.Builder(context).build());
 
         registerActivityLifecycleCallbacks(new ActivityTracker() {
             @Override
@@ -110,6 +99,6 @@ public class App extends Application {
         });
 
         // Anything handed to this handler is ignored.
-        c.e.b.a.d.m.v.b_2.j = ignored -> {};
+        RxJavaPlugins.setErrorHandler(ignored -> {});
     }
 }

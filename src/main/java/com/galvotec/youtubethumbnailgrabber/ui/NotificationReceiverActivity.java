@@ -39,9 +39,9 @@ public class NotificationReceiverActivity extends Activity {
                 NightModePrefs npref = NightModePrefs.getInstance();
                 // An unset preference counts as "channel_id", so the first mute selects
                 // "channel_id_mute"; any other stored value goes back to "channel_id".
-                String channel = npref.preferences.getString("notification_channel", "channel_id").equals("channel_id")
+                String channel = npref.prefs.getString("notification_channel", "channel_id").equals("channel_id")
                         ? "channel_id_mute" : "channel_id";
-                npref.preferences.edit().putString("notification_channel", channel).apply();
+                npref.prefs.edit().putString("notification_channel", channel).apply();
                 break;
         }
         // Unknown actions also reach here and only finish.

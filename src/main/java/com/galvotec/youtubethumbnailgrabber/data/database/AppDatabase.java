@@ -1,12 +1,12 @@
 package com.galvotec.youtubethumbnailgrabber.data.database;
 
-import b.u.d_2;
+import androidx.room.RoomDatabase;
 
 import app.cache.entity.TopVideoDao;
 
 /**
  * Declares the TopVideo DAO; AppDatabase_Impl supplies the instance.
  */
-public abstract class AppDatabase extends d_2 {
+public abstract class AppDatabase extends RoomDatabase {
     public abstract TopVideoDao getTopVideoDao();
 }

@@ -8,8 +8,9 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 
-import b.a.o.j_2;
-import b.h.f.a_2;
+import androidx.appcompat.widget.AppCompatEditText;
+import androidx.core.content.ContextCompat;
+import androidx.core.graphics.drawable.DrawableCompat;
 
 import com.galvotec.youtubethumbnailgrabber.R;
 
@@ -17,7 +18,7 @@ import com.galvotec.youtubethumbnailgrabber.R;
  * Edit field with a clear icon at the right end, shown only while focused and not empty; tapping
  * it clears the text and the error.
  */
-public class ClearableEditText extends j_2 implements View.OnTouchListener, View.OnFocusChangeListener, TextWatcher {
+public class ClearableEditText extends AppCompatEditText implements View.OnTouchListener, View.OnFocusChangeListener, TextWatcher {
     public Drawable clearIcon;
 
     public View.OnTouchListener touchListener;
@@ -40,9 +41,9 @@ public class ClearableEditText extends j_2 implements View.OnTouchListener, View
 
     public final void init(Context context) {
         int color = getCurrentHintTextColor();
-        Drawable baseClearIcon = a_2.c(context, R.drawable.ic_close_black_24dp);
-        baseClearIcon = a.a.a.a.a_2.c(baseClearIcon);
-        a.a.a.a.a_2.b(baseClearIcon, color);
+        Drawable baseClearIcon = ContextCompat.getDrawable(context, R.drawable.ic_close_black_24dp);
+        baseClearIcon = DrawableCompat.wrap(baseClearIcon);
+        DrawableCompat.setTint(baseClearIcon, color);
         clearIcon = baseClearIcon;
         // Both sides use the intrinsic height, giving a square icon.
         clearIcon.setBounds(0, 0, clearIcon.getIntrinsicHeight(), clearIcon.getIntrinsicHeight());

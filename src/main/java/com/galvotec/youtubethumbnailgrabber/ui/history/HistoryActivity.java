@@ -9,8 +9,8 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 
-import b.a.k.l;
-import b.k.e_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.databinding.DataBindingUtil;
 
 import app.cache.HistoryDbHelper;
 import app.cache.entity.HistoryEntry;
@@ -25,7 +25,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-public class HistoryActivity extends l implements ItemAdapter.ItemClickListener {
+public class HistoryActivity extends AppCompatActivity implements ItemAdapter.ItemClickListener {
     public ContentBinding binding;
     public List<HistoryEntry> entries;
     public ItemAdapter adapter;
@@ -40,9 +40,9 @@ public class HistoryActivity extends l implements ItemAdapter.ItemClickListener 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = e_2.a(this, R.layout.activity_history);
-        a(binding.toolbar);
-        k().c(true);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_history);
+        setSupportActionBar(binding.toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         SQLiteOpenHelper dbhelper = new HistoryDbHelper(this);
         List<HistoryEntry> temp = new ArrayList<>();
         SQLiteDatabase database = dbhelper.getWritableDatabase();

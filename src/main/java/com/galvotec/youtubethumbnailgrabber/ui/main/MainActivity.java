@@ -60,7 +60,10 @@ import app.search.input.NetworkChangeReceiver;
 import app.billing.BillingHelper;
 import app.media.thumbnail.ThumbnailHelper;
 
-public class MainActivity extends AppCompatActivity implements FrameAdapter.FrameActionListener, i.a.a.c_2, BillingHelper.SetupListener {
+import pub.devrel.easypermissions.AfterPermissionGranted;
+import pub.devrel.easypermissions.EasyPermissions;
+
+public class MainActivity extends AppCompatActivity implements FrameAdapter.FrameActionListener, EasyPermissions.PermissionCallbacks, BillingHelper.SetupListener {
 
   /**
    * Activity-result codes and permission codes reuse 0–2. They travel through separate callbacks,
@@ -108,7 +111,7 @@ public class MainActivity extends AppCompatActivity implements FrameAdapter.Fram
       binding.resultCard.setVisibility(View.VISIBLE);
       binding.progressBar.setVisibility(View.INVISIBLE);
       binding.searchHint.setVisibility(View.GONE);
-      binding.searchBar.button.setEnabled(true);
+      binding.toolbarDownload.button.setEnabled(true);
 
       // The tag is the autoSave flag set by loadImage. Only loads started from the input bar pass
       // true, so a thumbnail restored after recreation is not saved again.
@@ -124,7 +127,7 @@ public class MainActivity extends AppCompatActivity implements FrameAdapter.Fram
       if (videoId == null) return;
 
       DataRepository repository = DataRepository.instance;
-      DataRepository.EntityListener listener = new DataRepository.EntityListener() {
+      ThumbnailListener listener = new ThumbnailListener() {
         @Override public void onLoaded(SearchListing videoResponse) {
           if (videoResponse.getItems().isEmpty()) {
             c.c.a.a_2.a(new Throwable("videoResponse.getItems().isEmpty(), videoId: " + videoId + ", videoUrl: " + lastVideoUrl));
@@ -133,15 +136,15 @@ public class MainActivity extends AppCompatActivity implements FrameAdapter.Fram
             SearchListing.SearchResult item = videoResponse.getItems().get(0);
 
             Video video = new Video(videoId, item.getSnippet().getTitle(), item.getSnippet().getChannelTitle(),
-                item.getSnippet().getThumbnails().getHigh().getUrl(), 1);
+                item.getSnippet().getThumbnails().getHighThumbnail().getUrl(), 1);
             DataRepository.instance.submitVideo(video);
           }
         }
-        @Override public void onError() {}
+        @Override public void onEmpty() {}
       };
 
-      repository.api.getVideo(App.getInstance().getPackageName(), videoId,
-          App.getInstance().getString(R.string.key_youtube)).enqueue(new ThumbnailCallback(repository, listener));
+      repository.youtubeApi.getVideoById(App.getAppContext().getPackageName(), videoId,
+          App.getAppContext().getString(R.string.key_youtube)).enqueue(new ThumbnailCallback(repository, listener));
 
       ThumbnailHelper.showRateDialog(MainActivity.this, false);
     }
@@ -154,25 +157,25 @@ public class MainActivity extends AppCompatActivity implements FrameAdapter.Fram
     @Override public void onPrepareLoad(Drawable placeHolderDrawable) {}
   };
 
-  @i.a.a.a_2(REQUEST_CODE_SHARE_IMAGE)
+  @AfterPermissionGranted(REQUEST_CODE_SHARE_IMAGE)
   private void shareImage() {
     // Callers set pendingFileName2 (file name), pendingFileName (image URL) and pendingView just
     // before calling. Those values are what gets shared once permission is held.
     String[] perms = { Manifest.permission.WRITE_EXTERNAL_STORAGE };
-    if (c.e.b.a.d.m.v.b_2.a(this, perms)) {
+    if (EasyPermissions.hasPermissions(this, perms)) {
       ThumbnailHelper.shareImageFromCache(this, pendingFileName2, pendingFileName, pendingView, binding.drawer);
     } else {
-      c.e.b.a.d.m.v.b_2.a(this, getString(R.string.please_grant_permission), REQUEST_CODE_SHARE_IMAGE, perms);
+      EasyPermissions.requestPermissions(this, getString(R.string.please_grant_permission), REQUEST_CODE_SHARE_IMAGE, perms);
     }
   }
 
-  @i.a.a.a_2(REQUEST_CODE_OPEN_IMAGE)
+  @AfterPermissionGranted(REQUEST_CODE_OPEN_IMAGE)
   private void openImage() {
     String[] perms = { Manifest.permission.WRITE_EXTERNAL_STORAGE };
-    if (c.e.b.a.d.m.v.b_2.a(this, perms)) {
+    if (EasyPermissions.hasPermissions(this, perms)) {
       ThumbnailHelper.viewImageFromCache(this, pendingFileName2, pendingFileName, pendingView, binding.drawer);
     } else {
-      c.e.b.a.d.m.v.b_2.a(this, getString(R.string.please_grant_permission), REQUEST_CODE_OPEN_IMAGE, perms);
+      EasyPermissions.requestPermissions(this, getString(R.string.please_grant_permission), REQUEST_CODE_OPEN_IMAGE, perms);
     }
   }
 
@@ -183,13 +186,13 @@ public class MainActivity extends AppCompatActivity implements FrameAdapter.Fram
     overridePendingTransition(R.anim.slide_from_right, R.anim.slide_to_left);
   }
 
-  @i.a.a.a_2(REQUEST_CODE_SAVE_IMAGE)
+  @AfterPermissionGranted(REQUEST_CODE_SAVE_IMAGE)
   private void saveImage() {
     String[] perms = { Manifest.permission.WRITE_EXTERNAL_STORAGE };
-    if (c.e.b.a.d.m.v.b_2.a(this, perms)) {
+    if (EasyPermissions.hasPermissions(this, perms)) {
       ThumbnailHelper.saveImageToDownloads(this, pendingFileName2, pendingFileName, pendingView, binding.drawer);
     } else {
-      c.e.b.a.d.m.v.b_2.a(this, getString(R.string.please_grant_permission), REQUEST_CODE_SAVE_IMAGE, perms);
+      EasyPermissions.requestPermissions(this, getString(R.string.please_grant_permission), REQUEST_CODE_SAVE_IMAGE, perms);
     }
   }
 
@@ -227,24 +230,25 @@ public class MainActivity extends AppCompatActivity implements FrameAdapter.Fram
       return;
     }
 
-    String query = binding.searchBar.input.getText().toString();
+    String query = binding.toolbarDownload.editText.getText().toString();
     String videoId = ThumbnailHelper.extractVideoId(query);
     if (videoId == null) {
-      binding.searchBar.input.setError(getString(R.string.invalid_url));
+      binding.toolbarDownload.editText.setError(getString(R.string.invalid_url));
 
       Snackbar snackbar = Snackbar.make(binding.drawer, R.string.invalid_url, Snackbar.LENGTH_LONG);
       snackbar.setAction(getString(R.string.search_youtube), v -> {
-        binding.searchBar.input.setError(null);
+        binding.toolbarDownload.editText.setError(null);
         startSearch(query);
       });
       snackbar.show();
+      return;
     }
 
     new StringBuilder("loadAndSaveUsingEditText ").append(videoId).toString();
 
     binding.progressBar.setVisibility(View.VISIBLE);
     binding.searchHint.setVisibility(View.GONE);
-    binding.searchBar.button.setEnabled(false);
+    binding.toolbarDownload.button.setEnabled(false);
     binding.resultCard.setVisibility(View.INVISIBLE);
     binding.framesRecycler.setVisibility(View.INVISIBLE);
 
@@ -256,18 +260,18 @@ public class MainActivity extends AppCompatActivity implements FrameAdapter.Fram
     // the image loads with autoSave on, and the frames load for the same id.
     ThumbnailHelper.fetchBestThumbnail(this, videoId, imageUrl -> {
       if (imageUrl == null) {
-        binding.searchBar.input.setError(getString(R.string.invalid_url));
+        binding.toolbarDownload.editText.setError(getString(R.string.invalid_url));
 
         Snackbar snackbar = Snackbar.make(binding.drawer, R.string.invalid_url, Snackbar.LENGTH_LONG);
         snackbar.setAction(getString(R.string.search_youtube), v -> {
-          binding.searchBar.input.setError(null);
+          binding.toolbarDownload.editText.setError(null);
           startSearch(query);
         });
         snackbar.show();
 
         binding.progressBar.setVisibility(View.INVISIBLE);
         binding.searchHint.setVisibility(View.VISIBLE);
-        binding.searchBar.button.setEnabled(true);
+        binding.toolbarDownload.button.setEnabled(true);
       } else {
         loadImage(imageUrl, true);
         loadFrames(videoId);
@@ -304,7 +308,7 @@ public class MainActivity extends AppCompatActivity implements FrameAdapter.Fram
         if (resultCode == Activity.RESULT_OK) {
           String url = intent.getExtras().getString(Intent.EXTRA_TEXT);
           new StringBuilder("REQUEST_CODE_SEARCH_VIDEO: ").append(url).toString();
-          binding.searchBar.input.setText(url);
+          binding.toolbarDownload.editText.setText(url);
           loadAndSaveUsingEditText(null);
         }
         break;
@@ -314,7 +318,7 @@ public class MainActivity extends AppCompatActivity implements FrameAdapter.Fram
           String youtubeUrl = intent.getStringExtra("video_url");
           new StringBuilder("REQUEST_CODE_HISTORY: ").append(youtubeUrl).toString();
 
-          binding.searchBar.input.setText(youtubeUrl);
+          binding.toolbarDownload.editText.setText(youtubeUrl);
           loadAndSaveUsingEditText(null);
         }
         break;
@@ -324,7 +328,7 @@ public class MainActivity extends AppCompatActivity implements FrameAdapter.Fram
           String youtubeUrl = intent.getStringExtra("video_url");
           new StringBuilder("REQUEST_CODE_TOP_VIDEOS: ").append(youtubeUrl).toString();
 
-          binding.searchBar.input.setText(youtubeUrl);
+          binding.toolbarDownload.editText.setText(youtubeUrl);
           loadAndSaveUsingEditText(null);
         }
         break;
@@ -357,7 +361,7 @@ public class MainActivity extends AppCompatActivity implements FrameAdapter.Fram
       }
     });
 
-    setSupportActionBar(binding.searchBar.toolbar);
+    setSupportActionBar(binding.toolbarDownload.toolbar);
     ActionBar actionBar = getSupportActionBar();
     if (actionBar != null) {
       actionBar.setDisplayHomeAsUpEnabled(true);
@@ -365,7 +369,7 @@ public class MainActivity extends AppCompatActivity implements FrameAdapter.Fram
     }
 
     // handle the "Done" action of the keyboard
-    binding.searchBar.input.setOnEditorActionListener((view, actionId, event) -> {
+    binding.toolbarDownload.editText.setOnEditorActionListener((view, actionId, event) -> {
       if (actionId == EditorInfo.IME_ACTION_DONE) {
         loadAndSaveUsingEditText(null);
       }
@@ -518,7 +522,7 @@ public class MainActivity extends AppCompatActivity implements FrameAdapter.Fram
       new StringBuilder("From browser: ").append(urlFromBrowser).toString();
 
       intentConsumed = true;
-      binding.searchBar.input.setText(urlFromBrowser);
+      binding.toolbarDownload.editText.setText(urlFromBrowser);
       loadAndSaveUsingEditText(null);
       return;
     }
@@ -531,7 +535,7 @@ public class MainActivity extends AppCompatActivity implements FrameAdapter.Fram
         new StringBuilder("From share: ").append(urlFromShare).toString();
 
         intentConsumed = true;
-        binding.searchBar.input.setText(urlFromShare);
+        binding.toolbarDownload.editText.setText(urlFromShare);
         loadAndSaveUsingEditText(null);
       }
     }
@@ -603,7 +607,7 @@ public class MainActivity extends AppCompatActivity implements FrameAdapter.Fram
     super.onRequestPermissionsResult(requestCode, permissions, grantResults);
     // Results are forwarded with this activity. The request codes in the annotations on saveImage,
     // shareImage and openImage match the codes each one passes when asking for permission.
-    c.e.b.a.d.m.v.b_2.a(requestCode, permissions, grantResults, new Object[]{this});
+    EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, new Object[]{this});
   }
 
   @Override public void onResume() {
@@ -630,7 +634,7 @@ public class MainActivity extends AppCompatActivity implements FrameAdapter.Fram
       String urlFromBrowser = getIntent().getDataString();
       if (urlFromBrowser != null) {
         new StringBuilder("From browser: ").append(urlFromBrowser).toString();
-        binding.searchBar.input.setText(urlFromBrowser);
+        binding.toolbarDownload.editText.setText(urlFromBrowser);
         loadAndSaveUsingEditText(null);
         return;
       }
@@ -641,7 +645,7 @@ public class MainActivity extends AppCompatActivity implements FrameAdapter.Fram
         String urlFromShare = extras.getString(Intent.EXTRA_TEXT);
         if (urlFromShare != null) {
           new StringBuilder("From share: ").append(urlFromShare).toString();
-          binding.searchBar.input.setText(urlFromShare);
+          binding.toolbarDownload.editText.setText(urlFromShare);
           loadAndSaveUsingEditText(null);
         }
       }
@@ -758,9 +762,9 @@ public class MainActivity extends AppCompatActivity implements FrameAdapter.Fram
     saveImage();
   }
 
-  @Override public void b(int requestCode, List<String> perms) {}
+  @Override public void onPermissionsGranted(int requestCode, List<String> perms) {}
 
-  @Override public void a(int requestCode, List<String> perms) {
+  @Override public void onPermissionsDenied(int requestCode, List<String> perms) {
     Snackbar snackbar = Snackbar.make(binding.drawer, getString(R.string.please_grant_permission), Snackbar.LENGTH_LONG);
     snackbar.show();
   }

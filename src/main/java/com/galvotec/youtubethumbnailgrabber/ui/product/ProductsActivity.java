@@ -46,14 +46,20 @@ public class ProductsActivity extends AppCompatActivity implements FavoriteAdapt
 
     /**
      * Shows the progress bar and hides the empty views while "full_version" is queried. The
-     * callback always reverses both, whatever the outcome.
+     * callback hides the progress bar again; only a failure shows the empty views.
      */
     public final void refreshPremiumState() {
         binding.progressBar.setVisibility(View.VISIBLE);
         binding.emptyViewGroup.setVisibility(View.GONE);
-        BillingHelper.getInstance().querySkuDetails(new BillingHelper.ProductsCallback() {
+        BillingHelper.getInstance().querySkuDetails(new ProductsListener() {
             @Override
-            public void onQueryFinished() {
+            public void onProductsLoaded(List<SkuDetails> list) {
+                binding.progressBar.setVisibility(View.GONE);
+                showProducts(list);
+            }
+
+            @Override
+            public void onLoadFailed() {
                 binding.progressBar.setVisibility(View.GONE);
                 binding.emptyViewGroup.setVisibility(View.VISIBLE);
             }
@@ -87,5 +93,14 @@ public class ProductsActivity extends AppCompatActivity implements FavoriteAdapt
     @Override
     public void onFavoriteClick(SkuDetails product) {
         BillingHelper.getInstance().launchPurchaseFlow(this, product);
+    }
+
+    /**
+     * What BillingHelper answers a product query with, on the main thread.
+     */
+    public interface ProductsListener extends BillingHelper.ProductsCallback {
+        void onProductsLoaded(List<SkuDetails> list);
+
+        void onLoadFailed();
     }
 }

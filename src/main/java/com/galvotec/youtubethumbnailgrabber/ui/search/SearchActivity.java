@@ -20,6 +20,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import app.databinding2.MainActivityBaseBinding;
 import app.settings.NightModePrefs;
@@ -69,7 +70,7 @@ public class SearchActivity extends AppCompatActivity {
 
         Intent intent = getIntent();
         query = intent.getStringExtra("query");
-        binding.toolbarSearch.thumbnail.setText(query);
+        binding.toolbarSearch.editText.setText(query);
 
         //pager
         pagerAdapter = new SearchPagerAdapter(getSupportFragmentManager());
@@ -80,14 +81,14 @@ public class SearchActivity extends AppCompatActivity {
         binding.tabLayout.addOnTabSelectedListener(new TabLayout.ViewPagerOnTabSelectedListener(binding.viewPager));
 
         //search logic dispatch
-        binding.toolbarSearch.fab.setOnClickListener(view ->
-                performSearch(binding.toolbarSearch.thumbnail.getText().toString()));
+        binding.toolbarSearch.button.setOnClickListener(view ->
+                performSearch(binding.toolbarSearch.editText.getText().toString()));
 
-        binding.toolbarSearch.thumbnail.setOnEditorActionListener((view, actionId, event) -> {
+        binding.toolbarSearch.editText.setOnEditorActionListener((view, actionId, event) -> {
             // Only the keyboard's search action starts a search. Returning false lets every other
             // action keep its default handling.
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-                performSearch(binding.toolbarSearch.thumbnail.getText().toString());
+                performSearch(binding.toolbarSearch.editText.getText().toString());
                 return true;
             }
             return false;
@@ -96,9 +97,9 @@ public class SearchActivity extends AppCompatActivity {
         //set up auto completing of queries
         suggestionAdapter = new SuggestAdapter(this, android.R.layout.simple_dropdown_item_1line);
         textWatcher = new SuggestWatcher(suggestionAdapter);
-        binding.toolbarSearch.thumbnail.setAdapter(suggestionAdapter);
-        binding.toolbarSearch.thumbnail.addTextChangedListener(textWatcher);
-        binding.toolbarSearch.thumbnail.setOnItemClickListener((parent, view, position, id) -> {
+        binding.toolbarSearch.editText.setAdapter(suggestionAdapter);
+        binding.toolbarSearch.editText.addTextChangedListener(textWatcher);
+        binding.toolbarSearch.editText.setOnItemClickListener((parent, view, position, id) -> {
             // A position of INVALID_POSITION has no suggestion behind it, so it is ignored.
             if(position != AdapterView.INVALID_POSITION) {
                 performSearch(suggestionAdapter.getItem(position));
@@ -121,12 +122,12 @@ public class SearchActivity extends AppCompatActivity {
                         .append(reward.getAmount()).toString();
 
                 int amount = reward.getAmount();
-                SharedPreferences.Editor editor = SearchLimiter.preferences.edit();
-                String key = SearchLimiter.getSearchesKey();
-                String currentKey = SearchLimiter.getSearchesKey();
+                SharedPreferences.Editor editor = SearchLimiter.prefs.edit();
+                String key = SearchLimiter.todayKey();
+                String currentKey = SearchLimiter.todayKey();
                 // Adds the reward to the stored search count, taking 5 when nothing is stored. For
                 // example, no stored value and a reward of 3 gives 8.
-                editor.putInt(key, SearchLimiter.preferences.getInt(currentKey, 5) + amount).apply();
+                editor.putInt(key, SearchLimiter.prefs.getInt(currentKey, 5) + amount).apply();
 
                 Toast.makeText(SearchActivity.this, getString(R.string.extra_searches,
                         reward.getAmount()), Toast.LENGTH_LONG).show();
@@ -137,7 +138,7 @@ public class SearchActivity extends AppCompatActivity {
                 // A rewarded ad is shown only once, so the next one is loaded as soon as this one
                 // closes.
                 loadRewardedAd();
-                if(NightModePrefs.getInstance().preferences.getBoolean("full_version", true)) {
+                if(NightModePrefs.getInstance().prefs.getBoolean("full_version", true)) {
                     ThumbnailHelper.showRemoveAdsDialog(SearchActivity.this);
                 }
             }
@@ -171,7 +172,7 @@ public class SearchActivity extends AppCompatActivity {
     public final void showBannerAd() {
         // With "full_version" purchased the banner stays hidden. Otherwise it becomes visible only
         // once an ad has loaded.
-        if(BillingHelper.getInstance().isPurchased("full_version")) {
+        if(BillingHelper.getInstance().hasPurchase("full_version")) {
             binding.adView.setVisibility(View.GONE);
         } else {
             AdRequest adRequest = new AdRequest.Builder().build();
@@ -200,7 +201,7 @@ public class SearchActivity extends AppCompatActivity {
      */
     public final void performSearch(String query) {
         ThumbnailHelper.hideKeyboard(this);
-        binding.toolbarSearch.thumbnail.dismissDropDown();
+        binding.toolbarSearch.editText.dismissDropDown();
         textWatcher.handler.removeCallbacksAndMessages(null);
 
         // The query goes only to the fragment on the current tab. These fields are set by the
@@ -218,17 +219,17 @@ public class SearchActivity extends AppCompatActivity {
     /**
      * Pager adapter that keeps references to its two fragments so performSearch can reach them.
      */
-    public class SearchPagerAdapter extends b.m.a.o {
+    public class SearchPagerAdapter extends FragmentPagerAdapter {
 
         public SearchPagerAdapter(FragmentManager fm) {
             super(fm);
         }
 
         @Override
-        public Object a(ViewGroup container, int position) {
+        public Object instantiateItem(ViewGroup container, int position) {
             // The references are taken again on each call, so the fields follow the fragment
             // objects this returns.
-            Fragment fragment = (Fragment) super.a(container, position);
+            Fragment fragment = (Fragment) super.instantiateItem(container, position);
             switch (position) {
                 case 0:
                     searchFragment = (SearchFragment) fragment;
@@ -242,7 +243,12 @@ public class SearchActivity extends AppCompatActivity {
         }
 
         @Override
-        public int a() {
+        public Fragment getItem(int position) {
+            return position == 0 ? new SearchFragment() : new ChannelSearchFragment();
+        }
+
+        @Override
+        public int getCount() {
             // Two pages, matching positions 0 and 1 handled above.
             return 2;
         }

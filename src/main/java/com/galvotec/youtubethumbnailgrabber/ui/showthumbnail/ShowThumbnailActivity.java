@@ -12,12 +12,14 @@ import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 
-import b.a.k.l;
-import b.k.e_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.databinding.DataBindingUtil;
 
 import c.d.a.a.i_2;
-import c.e.b.a.a.d_2;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
 import c.e.b.a.a.h_2;
+import app.databinding.BindingAdapters;
 import app.databinding2.PhotoViewBaseBinding;
 import app.media.thumbnail.ThumbnailHelper;
 import app.billing.BillingHelper;
@@ -25,11 +27,12 @@ import app.billing.BillingHelper;
 import com.google.android.material.snackbar.Snackbar;
 import com.galvotec.youtubethumbnailgrabber.R;
 
-import i.a.a.a_2;
+import pub.devrel.easypermissions.AfterPermissionGranted;
+import pub.devrel.easypermissions.EasyPermissions;
 
 import java.util.List;
 
-public class ShowThumbnailActivity extends l implements i_2, i.a.a.c_2 {
+public class ShowThumbnailActivity extends AppCompatActivity implements i_2, EasyPermissions.PermissionCallbacks {
 
     /**
      * Each request code must stay distinct and match both the annotation on its method and the
@@ -46,77 +49,77 @@ public class ShowThumbnailActivity extends l implements i_2, i.a.a.c_2 {
     public h_2 interstitialAd;
     public boolean adShown;
 
-    @a_2(REQUEST_CODE_OPEN_WITH_PERM)
+    @AfterPermissionGranted(REQUEST_CODE_OPEN_WITH_PERM)
     private void openImage() {
         String[] perms = {Manifest.permission.WRITE_EXTERNAL_STORAGE};
         // Acts only when the write permission is already held; otherwise it asks again under the
         // same code as this method's annotation.
-        if (c.e.b.a.d.m.v.b_2.a(this, perms)) {
+        if (EasyPermissions.hasPermissions(this, perms)) {
             try {
                 ThumbnailHelper.viewImageFromCache(this, imageName,
                         imageUrl, binding.photoView, binding.photoView);
             } catch (NullPointerException e) {
                 e.printStackTrace();
                 c.c.a.a_2.a(e);
-                Snackbar.a(binding.coordinator, getString(R.string.error_try_again),
-                        Snackbar.LENGTH_SHORT).h();
+                Snackbar.make(binding.rootLayout, getString(R.string.error_try_again),
+                        Snackbar.LENGTH_SHORT).show();
             }
         } else {
-            c.e.b.a.d.m.v.b_2.a(this, getString(R.string.please_grant_permission),
+            EasyPermissions.requestPermissions(this, getString(R.string.please_grant_permission),
                     REQUEST_CODE_OPEN_WITH_PERM, perms);
         }
     }
 
-    @a_2(REQUEST_CODE_SAVE_PERM)
+    @AfterPermissionGranted(REQUEST_CODE_SAVE_PERM)
     private void saveImage() {
         String[] perms = {Manifest.permission.WRITE_EXTERNAL_STORAGE};
-        if (c.e.b.a.d.m.v.b_2.a(this, perms)) {
+        if (EasyPermissions.hasPermissions(this, perms)) {
             try {
                 ThumbnailHelper.saveImageToDownloads(this, imageName,
                         imageUrl, binding.photoView, binding.photoView);
             } catch (NullPointerException e) {
                 e.printStackTrace();
                 c.c.a.a_2.a(e);
-                Snackbar.a(binding.coordinator, getString(R.string.error_try_again),
-                        Snackbar.LENGTH_SHORT).h();
+                Snackbar.make(binding.rootLayout, getString(R.string.error_try_again),
+                        Snackbar.LENGTH_SHORT).show();
             }
         } else {
-            c.e.b.a.d.m.v.b_2.a(this, getString(R.string.please_grant_permission),
+            EasyPermissions.requestPermissions(this, getString(R.string.please_grant_permission),
                     REQUEST_CODE_SAVE_PERM, perms);
         }
     }
 
-    @a_2(REQUEST_CODE_SHARE_PERM)
+    @AfterPermissionGranted(REQUEST_CODE_SHARE_PERM)
     private void shareImage() {
         String[] perms = {Manifest.permission.WRITE_EXTERNAL_STORAGE};
-        if (c.e.b.a.d.m.v.b_2.a(this, perms)) {
+        if (EasyPermissions.hasPermissions(this, perms)) {
             try {
                 ThumbnailHelper.shareImageFromCache(this, imageName,
                         imageUrl, binding.photoView, binding.photoView);
             } catch (NullPointerException e) {
                 e.printStackTrace();
                 c.c.a.a_2.a(e);
-                Snackbar.a(binding.coordinator, getString(R.string.error_try_again),
-                        Snackbar.LENGTH_SHORT).h();
+                Snackbar.make(binding.rootLayout, getString(R.string.error_try_again),
+                        Snackbar.LENGTH_SHORT).show();
             }
         } else {
-            c.e.b.a.d.m.v.b_2.a(this, getString(R.string.please_grant_permission),
+            EasyPermissions.requestPermissions(this, getString(R.string.please_grant_permission),
                     REQUEST_CODE_SHARE_PERM, perms);
         }
     }
 
     // Shows a hint when the storage permission was not granted.
     @Override
-    public void a(int requestCode, List<String> perms) {
-        Snackbar.a(binding.photoView, getString(R.string.please_grant_permission),
-                Snackbar.LENGTH_LONG).h();
+    public void onPermissionsDenied(int requestCode, List<String> perms) {
+        Snackbar.make(binding.photoView, getString(R.string.please_grant_permission),
+                Snackbar.LENGTH_LONG).show();
     }
 
     /**
      * Nothing to do on grant.
      */
     @Override
-    public void b(int requestCode, List<String> perms) {
+    public void onPermissionsGranted(int requestCode, List<String> perms) {
     }
 
     @Override
@@ -184,7 +187,7 @@ public class ShowThumbnailActivity extends l implements i_2, i.a.a.c_2 {
             getWindow().setEnterTransition(explode);
         }
 
-        binding = e_2.a(this, R.layout.activity_show_thumbnail);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_show_thumbnail);
 
         // A fresh start always begins with the bars hidden; after recreation the saved bar state
         // and ad flag are restored.
@@ -209,12 +212,12 @@ public class ShowThumbnailActivity extends l implements i_2, i.a.a.c_2 {
         setTitle(imageName);
         binding.photoView.setOnViewTapListener(this);
 
-        c.e.b.a.d.m.v.b_2.a(binding.photoView, imageUrl);
+        BindingAdapters.loadImage(binding.photoView, imageUrl);
 
         if (!adShown) {
             interstitialAd = new h_2(this);
             interstitialAd.a.setAdUnitId(getString(R.string.interstitial_ad_unit_id));
-            interstitialAd.a(new c.e.b.a.a.b_2() {
+            interstitialAd.a(new AdListener() {
                 @Override
                 public void onAdLoaded() {
                     // Shows the interstitial as soon as it loads. Setting the flag here means a
@@ -230,7 +233,7 @@ public class ShowThumbnailActivity extends l implements i_2, i.a.a.c_2 {
                     ShowThumbnailActivity.hideSystemUiFromActivity(ShowThumbnailActivity.this);
                 }
             });
-            d_2 adRequest = new d_2.a_2().a();
+            AdRequest adRequest = new AdRequest.Builder().build();
             interstitialAd.a.zza(adRequest.a);
         }
     }
@@ -267,14 +270,14 @@ public class ShowThumbnailActivity extends l implements i_2, i.a.a.c_2 {
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        c.e.b.a.d.m.v.b_2.a(requestCode, permissions, grantResults, new Object[]{this});
+        EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, new Object[]{this});
     }
 
     @Override
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         // The same "show_bar" and "ad_shown" keys are read back in onCreate.
-        outState.putBoolean("show_bar", k().f());
+        outState.putBoolean("show_bar", getSupportActionBar().isShowing());
         outState.putBoolean("ad_shown", adShown);
     }
 
@@ -295,7 +298,7 @@ public class ShowThumbnailActivity extends l implements i_2, i.a.a.c_2 {
     // Toggles the system bars when the photo is tapped.
     @Override
     public void a(View view, float x, float y) {
-        if (k().f()) {
+        if (getSupportActionBar().isShowing()) {
             hideSystemUi();
         } else {
             showSystemUi();

@@ -8,12 +8,12 @@ import android.os.Bundle;
 import android.view.MenuItem;
 import android.view.View;
 
-import b.a.k.l;
-import b.k.e_2;
-import b.m.a.q;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.FragmentTransaction;
 
-import c.e.b.a.a.b_2;
-import c.e.b.a.a.d_2;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
 import app.databinding2.AdAppBarBinding;
 import app.ui.videos.ThumbnailFragment;
 import app.search.input.NetworkChangeReceiver;
@@ -23,7 +23,7 @@ import app.billing.BillingHelper;
 import com.galvotec.youtubethumbnailgrabber.R;
 import com.galvotec.youtubethumbnailgrabber.ui.main.MainActivity;
 
-public class TopVideosActivity extends l implements ThumbnailFragment.OnFragmentInteractionListener {
+public class TopVideosActivity extends AppCompatActivity implements ThumbnailFragment.OnFragmentInteractionListener {
 
     public NetworkChangeReceiver networkReceiver;
     public IntentFilter connectivityFilter;
@@ -38,18 +38,18 @@ public class TopVideosActivity extends l implements ThumbnailFragment.OnFragment
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = e_2.a(this, R.layout.activity_top_videos);
-        a(binding.toolbarBinding.toolbar);
-        k().c(true);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_top_videos);
+        setSupportActionBar(binding.toolbarBinding.toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         // The fragment is added only on a fresh start; after recreation the restored one is kept,
         // and adding another would duplicate it.
         if (savedInstanceState == null) {
             ThumbnailFragment mediaCursorFragment = new ThumbnailFragment();
 
-            q transaction = e().a();
-            transaction.a(R.id.container, mediaCursorFragment);
-            transaction.a();
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            transaction.add(R.id.container, mediaCursorFragment);
+            transaction.commit();
         }
 
         // Retries the banner when connectivity returns, but only while it is still hidden.
@@ -71,9 +71,9 @@ public class TopVideosActivity extends l implements ThumbnailFragment.OnFragment
         if (BillingHelper.getInstance().hasPurchase("full_version")) {
             binding.adView.setVisibility(View.GONE);
         } else {
-            d_2 adRequest = new d_2.a_2().a();
-            binding.adView.a(adRequest);
-            binding.adView.setAdListener(new b_2() {
+            AdRequest adRequest = new AdRequest.Builder().build();
+            binding.adView.loadAd(adRequest);
+            binding.adView.setAdListener(new AdListener() {
                 @Override
                 public void onAdLoaded() {
                     binding.adView.setVisibility(View.VISIBLE);
@@ -85,7 +85,7 @@ public class TopVideosActivity extends l implements ThumbnailFragment.OnFragment
     @Override
     public void onDestroy() {
         super.onDestroy();
-        binding.adView.a();
+        binding.adView.destroy();
     }
 
     @Override
@@ -110,7 +110,7 @@ public class TopVideosActivity extends l implements ThumbnailFragment.OnFragment
     @Override
     public void onPause() {
         super.onPause();
-        binding.adView.b();
+        binding.adView.pause();
         // The receiver is registered in onResume. Unregistering one that is not registered throws
         // IllegalArgumentException, which is only logged here.
         try {
@@ -123,7 +123,7 @@ public class TopVideosActivity extends l implements ThumbnailFragment.OnFragment
     @Override
     public void onResume() {
         super.onResume();
-        binding.adView.c();
+        binding.adView.resume();
         registerReceiver(networkReceiver, connectivityFilter);
     }
 }

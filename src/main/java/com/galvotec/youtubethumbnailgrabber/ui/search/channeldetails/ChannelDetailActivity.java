@@ -11,12 +11,16 @@ import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
+import app.databinding.BindingAdapters;
 import app.databinding2.ToolbarBinding;
 import app.ui.channel.ChannelVideosFragment;
 import app.media.thumbnail.ThumbnailHelper;
 
 import com.google.android.material.snackbar.Snackbar;
 import com.galvotec.youtubethumbnailgrabber.R;
+
+import pub.devrel.easypermissions.AfterPermissionGranted;
+import pub.devrel.easypermissions.EasyPermissions;
 
 /**
  * Shows one channel's videos under its thumbnail. The floating button saves that thumbnail.
@@ -66,7 +70,7 @@ public class ChannelDetailActivity extends AppCompatActivity {
         // Runs on both paths, so the title and thumbnail come from the intent or from the saved
         // state.
         getSupportActionBar().setTitle(channelTitle);
-        c.e.b.a.d.m.v.b_2.a(binding.thumbnail, channelThumbnail);
+        BindingAdapters.loadImage(binding.thumbnail, channelThumbnail);
     }
 
     @Override
@@ -91,12 +95,12 @@ public class ChannelDetailActivity extends AppCompatActivity {
     /**
      * The 0 here is the same request code passed when asking for permission below.
      */
-    @i.a.a.a_2(0)
+    @AfterPermissionGranted(0)
     private void saveChannelThumbnail() {
         String[] perms = {Manifest.permission.WRITE_EXTERNAL_STORAGE};
         // The thumbnail is saved only while write permission is held. Otherwise the user is asked,
         // with request code 0.
-        if (c.e.b.a.d.m.v.b_2.a(this, perms)) {
+        if (EasyPermissions.hasPermissions(this, perms)) {
             try {
                 // The file is named after the channel id. For example, id "abc" gives "abc.jpg".
                 ThumbnailHelper.saveImageToDownloads(this, channelId + ".jpg",
@@ -110,10 +114,10 @@ public class ChannelDetailActivity extends AppCompatActivity {
 
                 Snackbar.make(binding.getRoot(), getString(R.string.error_try_again), Snackbar.LENGTH_SHORT)
                         .show();
-                c.e.b.a.d.m.v.b_2.a(binding.thumbnail, channelThumbnail);
+                BindingAdapters.loadImage(binding.thumbnail, channelThumbnail);
             }
         } else {
-            c.e.b.a.d.m.v.b_2.a(this, getString(R.string.please_grant_permission), 0, perms);
+            EasyPermissions.requestPermissions(this, getString(R.string.please_grant_permission), 0, perms);
         }
     }
 
@@ -122,7 +126,7 @@ public class ChannelDetailActivity extends AppCompatActivity {
                                            int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Forward the result to the permission helper
-        c.e.b.a.d.m.v.b_2.a(requestCode, permissions, grantResults, new Object[]{this});
+        EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, new Object[]{this});
     }
 
     @Override
