@@ -109,12 +109,18 @@ public final class StandInServer {
         }
     }
 
-    /** Forgets submitted videos and feedback. */
+    /** Forgets submitted videos and feedback; the backend answers again. */
     public static void reset() {
+        failBackend(false);
         synchronized (submitted()) {
             submitted().clear();
             feedbackList().clear();
         }
+    }
+
+    /** While set, the top-videos and feedback backend answers every call with 503. */
+    public static void failBackend(boolean fail) {
+        System.getProperties().put(STATE + ".fail", fail);
     }
 
     /** Stored videos in first-submission order; "downloads" counts the submissions. */
@@ -305,7 +311,9 @@ public final class StandInServer {
         String[] p = ex.getRequestURI().getPath().split("/", 5);
         String rest = p.length == 5 ? p[4] : "";
         String method = ex.getRequestMethod();
-        if (rest.equals("services/TsfyService/Video") && method.equals("POST")) {
+        if (Boolean.TRUE.equals(System.getProperties().get(STATE + ".fail"))) {
+            error(ex, 503, "Service unavailable");
+        } else if (rest.equals("services/TsfyService/Video") && method.equals("POST")) {
             JsonObject video = body(ex);
             if (video == null || !video.has("videoId") || !video.get("videoId").isJsonPrimitive()) {
                 error(ex, 400, "A Video with a videoId is needed");

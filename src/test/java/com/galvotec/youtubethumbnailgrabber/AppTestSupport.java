@@ -2,6 +2,7 @@ package com.galvotec.youtubethumbnailgrabber;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Environment;
 import android.os.Looper;
 
 import app.billing.BillingHelper;
@@ -9,14 +10,18 @@ import app.data.DataRepository;
 import app.settings.NightModePrefs;
 import app.settings.SearchLimiter;
 
+import androidx.core.content.FileProvider;
+
 import com.squareup.picasso.Picasso;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
+import org.robolectric.shadows.ShadowEnvironment;
 
 import standin.StandInServer;
 
@@ -35,6 +40,8 @@ public abstract class AppTestSupport {
         BillingHelper.instance = null;
         c.a.a.a.f_2.recordPurchase(null, 0);
         SearchLimiter.prefs.edit().clear().commit();
+        // Downloads under the external storage root, as on a device (the host keeps them apart).
+        ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath());
     }
 
     @After
@@ -42,6 +49,10 @@ public abstract class AppTestSupport {
         Field singleton = Picasso.class.getDeclaredField("singleton");
         singleton.setAccessible(true);
         singleton.set(null, null);
+        // FileProvider keeps each authority's roots, which lie in this test's own files dirs.
+        Field paths = FileProvider.class.getDeclaredField("sCache");
+        paths.setAccessible(true);
+        ((Map<?, ?>) paths.get(null)).clear();
     }
 
     /** Runs the main looper and waits for background work until the condition holds (10 s at most). */
