@@ -149,12 +149,6 @@ public final class StandInServer {
         return (List<String>) ((Object[]) System.getProperties().get(STATE))[1];
     }
 
-    public static void main(String[] args) throws InterruptedException {
-        start();
-        System.out.println("Stand-in server on " + BASE + "/");
-        Thread.currentThread().join();
-    }
-
     private static void loadCatalog() throws IOException {
         JsonObject root;
         try (Reader in = Files.newBufferedReader(Paths.get("stubs", "catalog.json"))) {

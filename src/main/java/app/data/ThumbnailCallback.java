@@ -10,7 +10,7 @@ import retrofit2.Response;
 
 /**
  * Precondition: the EntityListener must be a ThumbnailListener, since each callback casts it. Only
- * a non-null listing with response.a() true reaches onLoaded.
+ * a non-null listing with response.isSuccessful() true reaches onLoaded.
  */
 public class ThumbnailCallback implements Callback<SearchListing> {
 

@@ -17,7 +17,7 @@ public class VideoCallback implements Callback<ItemPage> {
     @Override
     public void onResponse(Call<ItemPage> call, Response<ItemPage> response) {
         ItemPage page = response.body();
-        // A null body and response.a() false both end in onEmpty, the same as a transport failure
+        // A null body and response.isSuccessful() false both end in onEmpty, the same as a transport failure
         // below.
         if (page != null && response.isSuccessful()) {
             listener.onLoaded(page);
