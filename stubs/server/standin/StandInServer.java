@@ -1,3 +1,5 @@
+// A plain stand-in (not the real services) for the video Data API, the search-suggestion service,
+// the top-videos/feedback backend and the thumbnail image host: see the class comment below.
 package standin;
 
 import com.google.gson.Gson;
