@@ -244,7 +244,12 @@ public class SearchActivity extends AppCompatActivity {
 
         @Override
         public Fragment getItem(int position) {
-            return position == 0 ? new SearchFragment() : new ChannelSearchFragment();
+            // Each page searches the query the screen was opened with, read from its arguments.
+            Fragment fragment = position == 0 ? new SearchFragment() : new ChannelSearchFragment();
+            Bundle args = new Bundle();
+            args.putString(position == 0 ? "video_query" : "channel_query", query);
+            fragment.setArguments(args);
+            return fragment;
         }
 
         @Override

@@ -101,6 +101,22 @@ public class SearchActivityTest extends AppTestSupport {
     }
 
     @Test
+    public void theQueryItIsOpenedWithIsSearchedOnEachPageAndNoQueryNothing() throws InterruptedException {
+        SearchActivity empty = open();
+        Thread.sleep(500);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, empty.searchFragment.adapter.getItemCount());
+        assertEquals(5, searchesLeft());
+
+        Intent intent = SearchActivity.createIntent(RuntimeEnvironment.getApplication(), "rocket");
+        SearchActivity activity = Robolectric.buildActivity(SearchActivity.class, intent).setup().get();
+        waitFor(() -> activity.searchFragment.adapter.getItemCount() > 0 && activity.channelFragment.adapter.getItemCount() > 0);
+        assertTrue(activity.searchFragment.adapter.items.get(0).getSnippet().getTitle().startsWith("Rocket"));
+        assertEquals("rocket", activity.binding.toolbarSearch.editText.getText().toString());
+        assertEquals(3, searchesLeft());
+    }
+
+    @Test
     public void typedTextShowsSuggestionsAndAPickedOneIsSearched() {
         SearchActivity activity = Robolectric.buildActivity(SearchActivity.class).setup().windowFocusChanged(true).get();
         // The window manager's word that the app is visible, which Robolectric leaves out.
