@@ -25,6 +25,7 @@ import okhttp3.logging.HttpLoggingInterceptor;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
@@ -127,8 +128,10 @@ public class DataRepository {
             return;
         }
         // The result goes to callback before it is stored, so a failing insert below throws to the
-        // caller after delivery.
-        List topVideos = (List) call.execute().body();
+        // caller after delivery. An unsuccessful status goes to the error path and nothing is cached.
+        Response response = call.execute();
+        if (!response.isSuccessful()) throw new HttpException(response);
+        List topVideos = (List) response.body();
         callback.onSuccess(topVideos);
         TopVideoDao dao = database.getTopVideoDao();
         // Timestamped now, so the check above measures age from this fetch.

@@ -91,6 +91,7 @@ public class ImageButtonBinding extends ClickableImageButtonBinding {
             // If the attribute is missing, the colour falls back to -1, which as ARGB is
             // 0xFFFFFFFF, opaque white.
             colorPrimary = arr.getColor(0, -1);
+            arr.recycle();
             imageButton.setColorFilter(colorPrimary);
         }
     }

@@ -338,6 +338,7 @@ public class ThumbnailHelper {
                 } catch (IOException e) {
                     e.printStackTrace();
                     a_2.a(e);
+                    Snackbar.make(errorView, R.string.error_try_again, Snackbar.LENGTH_LONG).show();
                 }
             }
 
@@ -424,6 +425,7 @@ public class ThumbnailHelper {
                 } catch (IOException e) {
                     e.printStackTrace();
                     a_2.a(e);
+                    Snackbar.make(errorView, R.string.error_try_again, Snackbar.LENGTH_LONG).show();
                 }
             }
 

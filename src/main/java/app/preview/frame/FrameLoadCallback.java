@@ -24,7 +24,7 @@ public class FrameLoadCallback implements Callback {
 
     @Override
     public void onError(Exception e) {
-        e.getStackTrace();
+        e.printStackTrace();
         holder.binding.progressBar.setVisibility(View.INVISIBLE);
     }
 }

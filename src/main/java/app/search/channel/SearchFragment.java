@@ -158,11 +158,11 @@ public class SearchFragment extends Fragment implements SearchActivity.SearchLis
                             public void onLoaded(ItemPage itemPage) {
                                 nextPageToken = itemPage.getNextPageToken();
                                 List<ItemPage.PageItem> results = itemPage.getItems();
-                                // An empty page shows the empty message and clears the list, even
-                                // when appending.
+                                // An empty first page shows the empty message and clears the list;
+                                // an empty further page keeps the list.
                                 if (results.size() > 0) {
                                     adapter.addResults(results, refresh);
-                                } else {
+                                } else if (!refresh) {
                                     binding.textEmpty.setVisibility(View.VISIBLE);
                                     adapter.addResults(results, false);
                                 }

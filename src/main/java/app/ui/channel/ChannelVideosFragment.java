@@ -146,7 +146,7 @@ public class ChannelVideosFragment extends Fragment implements SearchResultAdapt
                             List<ItemPage.PageItem> results = itemPage.getItems();
                             if (results.size() > 0) {
                                 adapter.addResults(results, refresh);
-                            } else {
+                            } else if (!refresh) {
                                 binding.textView.setVisibility(View.VISIBLE);
                                 adapter.addResults(results, false);
                             }

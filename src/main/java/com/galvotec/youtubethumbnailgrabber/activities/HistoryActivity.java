@@ -69,6 +69,7 @@ public class HistoryActivity extends AppCompatActivity implements EntryAdapter.E
       } while (c.moveToNext());
     }
     c.close();
+    db.close();
 
     // sort by time desc
     this.entries = entries;
@@ -91,7 +92,7 @@ public class HistoryActivity extends AppCompatActivity implements EntryAdapter.E
     adapter = new EntryAdapter(this, entries);
     binding.recyclerView.setAdapter(adapter);
 
-    LinearLayoutManager llm = new LinearLayoutManager(LinearLayoutManager.VERTICAL);
+    LinearLayoutManager llm = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
     binding.recyclerView.setLayoutManager(llm);
 
 

@@ -80,15 +80,15 @@ public class MainActivity extends c_2 implements ThumbnailAdapter.ThumbnailClick
 
             // Add the loaded thumbnail to the history
             DatabaseHelper databaseHelper = new DatabaseHelper(MainActivity.this);
-            // Every successful load adds a new row with the resolved image URL and the raw text
-            // the user entered; repeats are not merged.
+            // Every load the user asked for adds a new row with the resolved image URL and the raw
+            // text the user entered; repeats are not merged, and a restore adds none.
             HistoryEntry entry = new HistoryEntry(System.currentTimeMillis(), lastImageUrl, videoUrl);
             SQLiteDatabase db = databaseHelper.getWritableDatabase();
             ContentValues values = new ContentValues();
             values.put("time", entry.time);
             values.put("image_url", entry.imageUrl);
             values.put("video_url", entry.videoUrl);
-            db.insert("entries", null, values);
+            if ((boolean) binding.thumbnailImage.getTag()) db.insert("entries", null, values);
             db.close();
 
             NetworkUtils.setLoading(MainActivity.this, false);
@@ -104,6 +104,8 @@ public class MainActivity extends c_2 implements ThumbnailAdapter.ThumbnailClick
             String tag = TAG;
             StringBuilder append = new StringBuilder("onBitmapFailed ").append(Arrays.toString(e.getStackTrace()));
             binding.progressBar.setVisibility(View.INVISIBLE);
+            binding.emptyView.setVisibility(View.VISIBLE);
+            binding.appBar.loadButton.setEnabled(true);
             // With lastImageUrl null, saveThumbnail shows "failed to save" instead of deriving a
             // file name, and onSaveInstanceState stores nothing to reload.
             lastImageUrl = null;
@@ -320,6 +322,7 @@ public class MainActivity extends c_2 implements ThumbnailAdapter.ThumbnailClick
                             showSearchYoutube(url);
                         }
                     }).b();
+            return;
         }
         // UI goes into the loading state before the lookup. It is undone in the null branch of the
         // callback or in the bitmap callbacks.

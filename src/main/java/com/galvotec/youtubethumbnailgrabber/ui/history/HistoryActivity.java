@@ -58,6 +58,7 @@ public class HistoryActivity extends AppCompatActivity implements ItemAdapter.It
             } while (cursor.moveToNext());
         }
         cursor.close();
+        database.close();
         entries = temp;
         // Newest entries first
         Collections.sort(entries, (entry1, entry2) -> (entry2.time < entry1.time) ? -1 : ((entry2.time == entry1.time) ? 0 : 1));

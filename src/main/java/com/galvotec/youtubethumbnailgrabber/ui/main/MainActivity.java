@@ -114,9 +114,12 @@ public class MainActivity extends AppCompatActivity implements FrameAdapter.Fram
       binding.toolbarDownload.button.setEnabled(true);
 
       // The tag is the autoSave flag set by loadImage. Only loads started from the input bar pass
-      // true, so a thumbnail restored after recreation is not saved again.
+      // true, so a thumbnail restored after recreation (false) is not saved, recorded or submitted
+      // again.
       if (binding != null && binding.thumbnail != null && binding.thumbnail.getTag() != null && (boolean) binding.thumbnail.getTag()) {
         saveThumbnail(binding.thumbnail);
+      } else if (Boolean.FALSE.equals(binding.thumbnail.getTag())) {
+        return;
       }
 
       ThumbnailHelper.saveHistoryEntry(MainActivity.this, lastImageUrl, lastVideoUrl);
@@ -152,6 +155,7 @@ public class MainActivity extends AppCompatActivity implements FrameAdapter.Fram
     @Override public void onBitmapFailed(Exception e, Drawable errorDrawable) {
       new StringBuilder("onBitmapFailed ").append(Arrays.toString(e.getStackTrace())).toString();
       binding.progressBar.setVisibility(View.INVISIBLE);
+      binding.toolbarDownload.button.setEnabled(true);
     }
 
     @Override public void onPrepareLoad(Drawable placeHolderDrawable) {}

@@ -2,6 +2,7 @@ package com.galvotec.youtubethumbnailgrabber.ui.main;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -25,6 +26,7 @@ import com.galvotec.youtubethumbnailgrabber.R;
 import com.galvotec.youtubethumbnailgrabber.ui.search.SearchActivity;
 
 import java.io.File;
+import java.io.IOException;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -129,6 +131,27 @@ public class GrabThumbnailTest extends AppTestSupport {
         assertEquals(View.INVISIBLE, missing.binding.progressBar.getVisibility());
         assertTrue(missing.binding.toolbarDownload.button.isEnabled());
         assertTrue(history().isEmpty());
+
+        // The image itself fails to download: the button is free for a retry.
+        MainActivity failed = typed("https://youtu.be/tomatoSoup1");
+        failed.findViewById(R.id.button_save).performClick();
+        assertFalse(failed.binding.toolbarDownload.button.isEnabled());
+        failed.imageLoadCallback.onBitmapFailed(new IOException("HTTP 504"), null);
+        assertTrue(failed.binding.toolbarDownload.button.isEnabled());
+        waitFor(() -> !history().isEmpty());
+    }
+
+    @Test
+    public void restoredThumbnailIsNotRecordedAgain() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        controller.get().binding.toolbarDownload.editText.setText("https://youtu.be/tomatoSoup1");
+        controller.get().findViewById(R.id.button_save).performClick();
+        waitFor(() -> !StandInServer.submittedVideos().isEmpty());
+
+        controller.recreate();
+        MainActivity restored = controller.get();
+        waitFor(() -> restored.binding.resultCard.getVisibility() == View.VISIBLE);
+        assertEquals(1, history().size());
     }
 
     @Test

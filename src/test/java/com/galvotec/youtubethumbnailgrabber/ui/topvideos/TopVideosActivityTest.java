@@ -2,7 +2,6 @@ package com.galvotec.youtubethumbnailgrabber.ui.topvideos;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -106,7 +105,7 @@ public class TopVideosActivityTest extends AppTestSupport {
     public void backendErrorShowsMessageAndLaterOpenFetchesAgain() {
         StandInServer.failBackend(true);
         ThumbnailFragment failed = open(new Intent());
-        assertNotNull(ShadowToast.getLatestToast());
+        assertEquals("HTTP 503 Service Unavailable", ShadowToast.getTextOfLatestToast());
         assertTrue(failed.adapter.videos.isEmpty());
         assertFalse(failed.getActivity().isFinishing());
 

@@ -69,6 +69,12 @@ public class ChannelSearchTest extends AppTestSupport {
         list.fling(0, 8000);
         waitFor(() -> fragment.adapter.getItemCount() == 60);
         assertEquals(4, SearchLimiter.prefs.getInt(SearchLimiter.todayKey(), 5));
+        // A further page that comes back empty keeps the videos shown.
+        fragment.nextPageToken = "P60";
+        list.fling(0, 8000);
+        waitFor(() -> fragment.nextPageToken.equals("E"));
+        assertEquals(60, fragment.adapter.getItemCount());
+        assertEquals(View.GONE, fragment.binding.textView.getVisibility());
 
         list.scrollToPosition(0);
         waitFor(() -> list.findViewHolderForAdapterPosition(0) != null);
