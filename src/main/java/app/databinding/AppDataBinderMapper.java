@@ -10,27 +10,27 @@ import androidx.databinding.ViewDataBinding;
 import app.databinding2.ChannelDetailBinding;
 import app.databinding2.HistoryBinding;
 import app.databinding2.MainActivityBinding;
-import app.databinding2.ThumbnailActivityBinding;
+import app.databinding2.MainActivityLandBinding;
 import app.databinding2.ProductsActivityBinding;
-import app.databinding2.MainActivityBinding2;
-import app.databinding2.PhotoActivityBinding;
-import app.databinding2.MainActivityBinding3;
+import app.databinding2.SearchActivityBinding;
+import app.databinding2.ShowThumbnailActivityBinding;
+import app.databinding2.TopVideosActivityBinding;
 import app.databinding2.ImageButtonBinding;
 import app.databinding2.NavigationBinding;
 import app.databinding2.ChannelVideosBinding;
 import app.databinding2.SearchChannelFragmentBinding;
 import app.databinding2.SearchVideoFragmentBinding;
 import app.databinding2.VideoListBinding;
-import app.databinding2.VideoItemBinding;
+import app.databinding2.ChannelResultItemBinding;
 import app.databinding2.FrameItemBinding;
-import app.databinding2.FrameItemBindingCopy;
+import app.databinding2.FrameItemLandBinding;
 import app.databinding2.ItemHistoryBinding;
 import app.databinding2.ProductCardBinding;
-import app.databinding2.ItemVideoBinding;
-import app.databinding2.VideoItemBinding2;
+import app.databinding2.TopVideoItemBinding;
+import app.databinding2.VideoResultItemBinding;
 import app.databinding2.ToolbarOnlyBinding;
 import app.databinding2.UrlInputBinding;
-import app.databinding2.SearchBinding;
+import app.databinding2.SearchToolbarBinding;
 
 import com.galvotec.youtubethumbnailgrabber.R;
 
@@ -110,7 +110,7 @@ public class AppDataBinderMapper extends DataBinderMapper {
           // The landscape variant of activity_main binds to a different class than the portrait
           // one. Both classes must accept the same layout id.
           if("layout-land/activity_main_0".equals(tag)) {
-            return new ThumbnailActivityBinding(component, view);
+            return new MainActivityLandBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_main is invalid. Received: " + tag);
         }
@@ -122,19 +122,19 @@ public class AppDataBinderMapper extends DataBinderMapper {
         }
         case  5: {
           if("layout/activity_search_0".equals(tag)) {
-            return new MainActivityBinding2(component, view);
+            return new SearchActivityBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_search is invalid. Received: " + tag);
         }
         case  6: {
           if("layout/activity_show_thumbnail_0".equals(tag)) {
-            return new PhotoActivityBinding(component, view);
+            return new ShowThumbnailActivityBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_show_thumbnail is invalid. Received: " + tag);
         }
         case  7: {
           if("layout/activity_top_videos_0".equals(tag)) {
-            return new MainActivityBinding3(component, view);
+            return new TopVideosActivityBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_top_videos is invalid. Received: " + tag);
         }
@@ -176,16 +176,16 @@ public class AppDataBinderMapper extends DataBinderMapper {
         }
         case  14: {
           if("layout/item_channel_result_0".equals(tag)) {
-            return new VideoItemBinding(component, view);
+            return new ChannelResultItemBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_channel_result is invalid. Received: " + tag);
         }
         case  15: {
-          // The landscape item_frame gets FrameItemBindingCopy and the default folder gets
+          // The landscape item_frame gets FrameItemLandBinding and the default folder gets
           // FrameItemBinding. The tags are distinct, so the order of the checks does not change
           // the result.
           if("layout-land/item_frame_0".equals(tag)) {
-            return new FrameItemBindingCopy(component, view);
+            return new FrameItemLandBinding(component, view);
           }
           if("layout/item_frame_0".equals(tag)) {
             return new FrameItemBinding(component, view);
@@ -206,13 +206,13 @@ public class AppDataBinderMapper extends DataBinderMapper {
         }
         case  18: {
           if("layout/item_top_video_0".equals(tag)) {
-            return new ItemVideoBinding(component, view);
+            return new TopVideoItemBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_top_video is invalid. Received: " + tag);
         }
         case  19: {
           if("layout/item_video_result_0".equals(tag)) {
-            return new VideoItemBinding2(component, view);
+            return new VideoResultItemBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_video_result is invalid. Received: " + tag);
         }
@@ -230,7 +230,7 @@ public class AppDataBinderMapper extends DataBinderMapper {
         }
         case  22: {
           if("layout/toolbar_search_video_0".equals(tag)) {
-            return new SearchBinding(component, view);
+            return new SearchToolbarBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for toolbar_search_video is invalid. Received: " + tag);
         }

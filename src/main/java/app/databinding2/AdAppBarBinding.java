@@ -16,9 +16,9 @@ public abstract class AdAppBarBinding extends ViewDataBinding {
     public final AdView adView;
     public final AppBarLayout appBar;
 
-    public final ToolbarBinding2 toolbarBinding;
+    public final ToolbarBaseBinding toolbarBinding;
 
-    public AdAppBarBinding(Object obj, View view, int i, AdView adView2, AppBarLayout appBarLayout, FrameLayout linearLayout, ToolbarBinding2 toolbarBinding2) {
+    public AdAppBarBinding(Object obj, View view, int i, AdView adView2, AppBarLayout appBarLayout, FrameLayout container, ToolbarBaseBinding toolbarBinding2) {
         super(obj, view, i);
         this.adView = adView2;
         this.appBar = appBarLayout;

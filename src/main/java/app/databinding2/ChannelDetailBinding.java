@@ -16,7 +16,7 @@ import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.galvotec.youtubethumbnailgrabber.R;
 
-public class ChannelDetailBinding extends ToolbarBinding {
+public class ChannelDetailBinding extends ChannelDetailBaseBinding {
     public static final ViewDataBinding.IncludedLayouts includedLayouts;
     public static final SparseIntArray sViewsWithIds;
     public final CoordinatorLayout coordinator;

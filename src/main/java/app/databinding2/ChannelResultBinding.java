@@ -19,7 +19,7 @@ public abstract class ChannelResultBinding extends ViewDataBinding {
     public final ImageView thumbnail;
     public final TextView titleText;
 
-    public ChannelResultBinding(Object bindingComponent, View root, int localFieldCount, ClickableImageButtonBinding buttonMore, ImageView thumbnail, ProgressBar progressBar, TextView titleText, TextView descriptionText) {
+    public ChannelResultBinding(Object bindingComponent, View root, int localFieldCount, ClickableImageButtonBinding buttonMore, ImageView thumbnail, ProgressBar progressBar, TextView descriptionText, TextView titleText) {
         super(bindingComponent, root, localFieldCount);
         this.buttonMore = buttonMore;
         // A layout may lack the include, so the back-link in its i field is set only when the

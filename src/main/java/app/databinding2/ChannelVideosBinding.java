@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.galvotec.youtubethumbnailgrabber.R;
 
-public class ChannelVideosBinding extends ChannelDetailBinding2 {
+public class ChannelVideosBinding extends ChannelVideosBaseBinding {
 
     public static final IncludedLayouts INCLUDES;
     public static final SparseIntArray VIEWS_WITH_IDS;

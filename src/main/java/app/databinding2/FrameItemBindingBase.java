@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import com.galvotec.youtubethumbnailgrabber.R;
 
 /**
- * Shared fields for the item_frame card, extended by FrameItemBinding and FrameItemBindingCopy.
+ * Shared fields for the item_frame card, extended by FrameItemBinding and FrameItemLandBinding.
  */
 public abstract class FrameItemBindingBase extends ViewDataBinding {
     public final CardView cardView;

@@ -16,7 +16,7 @@ import app.databinding.BindingAdapters;
 import com.google.android.material.appbar.AppBarLayout;
 import com.galvotec.youtubethumbnailgrabber.R;
 
-public class HistoryBinding extends ContentBinding {
+public class HistoryBinding extends HistoryBaseBinding {
     public static final ViewDataBinding.IncludedLayouts includedLayouts;
     public static final SparseIntArray sViewsWithIds;
     public long dirtyFlags;
@@ -32,7 +32,7 @@ public class HistoryBinding extends ContentBinding {
         super(bindingComponent, root, 0, (AppBarLayout)bindings[3], (CoordinatorLayout)bindings[2], (ConstraintLayout)bindings[0], (RecyclerView)bindings[5], (TextView)bindings[1], (Toolbar)bindings[4]);
         this.dirtyFlags = -1L;
         this.contentLayout.setTag((Object)null);
-        this.titleText.setTag((Object)null);
+        this.emptyMessage.setTag((Object)null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         this.e();
     }
@@ -50,7 +50,7 @@ public class HistoryBinding extends ContentBinding {
         // Bit 1 is raised only by e(), so the warning icon is reapplied only after e() has marked
         // the binding.
         if ((flags & 1L) != 0L) {
-            BindingAdapters.setDrawableTop(this.titleText, ViewDataBinding.a(this.titleText, R.drawable.ic_warning_black_24dp), android.R.attr.textColorPrimary);
+            BindingAdapters.setDrawableTop(this.emptyMessage, ViewDataBinding.a(this.emptyMessage, R.drawable.ic_warning_black_24dp), android.R.attr.textColorPrimary);
         }
 
     }

@@ -23,7 +23,7 @@ public abstract class ItemTopVideoBinding extends ViewDataBinding {
   public final app.databinding2.ClickableImageButtonBinding buttonMore;
   public final android.widget.TextView channelText;
   public final android.widget.TextView countText;
-  public final android.widget.TextView dateText;
+  public final android.widget.TextView videoIdText;
   public final android.widget.ImageView thumbnail;
   public final android.widget.TextView titleText;
   // variables
@@ -33,9 +33,9 @@ public abstract class ItemTopVideoBinding extends ViewDataBinding {
   public ItemTopVideoBinding(java.lang.Object bindingComponent, View root,
                                 int localFieldCount, androidx.constraintlayout.widget.Barrier barrier,
                                 app.databinding2.ClickableImageButtonBinding buttonMore,
-                                android.widget.ImageView thumbnail, android.widget.TextView titleText,
-                                android.widget.TextView countText, android.widget.TextView channelText,
-                                android.widget.TextView dateText) {
+                                android.widget.ImageView thumbnail, android.widget.TextView channelText,
+                                android.widget.TextView countText, android.widget.TextView videoIdText,
+                                android.widget.TextView titleText) {
     super(bindingComponent, root, localFieldCount);
     this.buttonMore = buttonMore;
     // The included binding refers back to this one
@@ -47,11 +47,11 @@ public abstract class ItemTopVideoBinding extends ViewDataBinding {
     this.thumbnail = thumbnail;
     this.channelText = channelText;
     this.countText = countText;
-    this.dateText = dateText;
+    this.videoIdText = videoIdText;
     this.titleText = titleText;
   }
   /**
-   * In ItemVideoBinding these setters mark dirty bits 0x4 and 0x2.
+   * In TopVideoItemBinding these setters mark dirty bits 0x4 and 0x2.
    */
   public abstract void setClickListener(android.view.View.OnClickListener clickListener);
   public abstract void setVideo(Video video);

@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingUtil;
 import com.galvotec.youtubethumbnailgrabber.R;
 
 /**
- * Abstract result row with a thumbnail, progress bar, title, duration and an included more button.
+ * Abstract result row with a thumbnail, progress bar, title, channel and an included more button.
  * It declares no variables.
  */
 public abstract class ItemVideoResultBinding extends ViewDataBinding {
@@ -21,7 +21,7 @@ public abstract class ItemVideoResultBinding extends ViewDataBinding {
   }
   // views
   public final app.databinding2.ClickableImageButtonBinding buttonMore;
-  public final android.widget.TextView durationText;
+  public final android.widget.TextView channelText;
   public final android.widget.TextView titleText;
   public final android.widget.ProgressBar progressBar;
   public final android.widget.ImageView thumbnail;
@@ -29,7 +29,7 @@ public abstract class ItemVideoResultBinding extends ViewDataBinding {
   public ItemVideoResultBinding(java.lang.Object bindingComponent, View root,
                                    int localFieldCount, app.databinding2.ClickableImageButtonBinding buttonMore,
                                    android.widget.ImageView thumbnail, android.widget.ProgressBar progressBar,
-                                   android.widget.TextView titleText, android.widget.TextView durationText) {
+                                   android.widget.TextView channelText, android.widget.TextView titleText) {
     super(bindingComponent, root, localFieldCount);
     this.buttonMore = buttonMore;
     // The included binding refers back to this one
@@ -42,7 +42,7 @@ public abstract class ItemVideoResultBinding extends ViewDataBinding {
     this.thumbnail = thumbnail;
     this.progressBar = progressBar;
     this.titleText = titleText;
-    this.durationText = durationText;
+    this.channelText = channelText;
   }
 
 }

@@ -38,7 +38,7 @@ public class MainActivityBinding extends MainBinding {
         super(bindingComponent, root, 2, (AdView)bindings[13], (UrlInputBaseBinding)bindings[8], (Button)bindings[6], (Button)bindings[5], (Button)bindings[2], (Button)bindings[4], (Button)bindings[3], (CardView)bindings[10], (NavigationBaseBinding)bindings[9], (DrawerLayout)bindings[0], (ImageView)bindings[11], (ProgressBar)bindings[14], (RecyclerView)bindings[12], (TextView)null, (TextView)null, (TextView)null, (TextView)null, (TextView)bindings[7], (TextView)null);
         this.dirtyFlags = -1L;
         this.closeButton.setTag((Object)null);
-        this.collectionsButton.setTag((Object)null);
+        this.openButton.setTag((Object)null);
         this.saveButton.setTag((Object)null);
         this.searchButton.setTag((Object)null);
         this.shareButton.setTag((Object)null);
@@ -64,7 +64,7 @@ public class MainActivityBinding extends MainBinding {
         // every pass regardless.
         if ((flags & 4L) != 0L) {
             BindingAdapters.setDrawableTop(this.closeButton, ViewDataBinding.a(this.closeButton, R.drawable.ic_close_black_24dp), android.R.attr.textColorPrimary);
-            BindingAdapters.setDrawableTop(this.collectionsButton, ViewDataBinding.a(this.collectionsButton, R.drawable.ic_collections_black_24dp), android.R.attr.textColorPrimary);
+            BindingAdapters.setDrawableTop(this.openButton, ViewDataBinding.a(this.openButton, R.drawable.ic_collections_black_24dp), android.R.attr.textColorPrimary);
             BindingAdapters.setDrawableTop(this.saveButton, ViewDataBinding.a(this.saveButton, R.drawable.ic_save_black_24dp), android.R.attr.textColorPrimary);
             BindingAdapters.setDrawableTop(this.searchButton, ViewDataBinding.a(this.searchButton, R.drawable.ic_search_black_24dp), android.R.attr.textColorPrimary);
             BindingAdapters.setDrawableTop(this.shareButton, ViewDataBinding.a(this.shareButton, R.drawable.ic_share_black_24dp), android.R.attr.textColorPrimary);

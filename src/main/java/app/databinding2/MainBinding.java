@@ -15,14 +15,14 @@ import com.google.android.gms.ads.AdView;
 
 /**
  * Base for the main screen. Subclasses may pass null for views their layout lacks:
- * MainActivityBinding passes null for resultTitle, resultDescription, framesLabel, durationText
- * and statusText, so callers must check those.
+ * MainActivityBinding passes null for closeLabel, openLabel, saveLabel, searchLabel
+ * and shareLabel, and MainActivityLandBinding for the five buttons, so callers must check those.
  */
 public abstract class MainBinding extends ViewDataBinding {
     public final AdView adView;
     public final UrlInputBaseBinding toolbarDownload;
     public final Button closeButton;
-    public final Button collectionsButton;
+    public final Button openButton;
     public final Button saveButton;
     public final Button searchButton;
     public final Button shareButton;
@@ -32,14 +32,14 @@ public abstract class MainBinding extends ViewDataBinding {
     public final ImageView thumbnail;
     public final ProgressBar progressBar;
     public final RecyclerView framesRecycler;
-    public final TextView resultTitle;
-    public final TextView resultDescription;
-    public final TextView framesLabel;
-    public final TextView durationText;
+    public final TextView closeLabel;
+    public final TextView openLabel;
+    public final TextView saveLabel;
+    public final TextView searchLabel;
     public final TextView searchHint;
-    public final TextView statusText;
+    public final TextView shareLabel;
 
-    public MainBinding(Object bindingComponent, View root, int localFieldCount, AdView adView, UrlInputBaseBinding toolbarDownload, Button closeButton, Button collectionsButton, Button saveButton, Button searchButton, Button shareButton, CardView resultCard, NavigationBaseBinding drawerView, DrawerLayout drawer, ImageView thumbnail, ProgressBar progressBar, RecyclerView framesRecycler, TextView resultTitle, TextView resultDescription, TextView framesLabel, TextView durationText, TextView searchHint, TextView statusText) {
+    public MainBinding(Object bindingComponent, View root, int localFieldCount, AdView adView, UrlInputBaseBinding toolbarDownload, Button closeButton, Button openButton, Button saveButton, Button searchButton, Button shareButton, CardView resultCard, NavigationBaseBinding drawerView, DrawerLayout drawer, ImageView thumbnail, ProgressBar progressBar, RecyclerView framesRecycler, TextView closeLabel, TextView openLabel, TextView saveLabel, TextView searchLabel, TextView searchHint, TextView shareLabel) {
         super(bindingComponent, root, localFieldCount);
         this.adView = adView;
         this.toolbarDownload = toolbarDownload;
@@ -50,7 +50,7 @@ public abstract class MainBinding extends ViewDataBinding {
         }
 
         this.closeButton = closeButton;
-        this.collectionsButton = collectionsButton;
+        this.openButton = openButton;
         this.saveButton = saveButton;
         this.searchButton = searchButton;
         this.shareButton = shareButton;
@@ -64,11 +64,11 @@ public abstract class MainBinding extends ViewDataBinding {
         this.thumbnail = thumbnail;
         this.progressBar = progressBar;
         this.framesRecycler = framesRecycler;
-        this.resultTitle = resultTitle;
-        this.resultDescription = resultDescription;
-        this.framesLabel = framesLabel;
-        this.durationText = durationText;
+        this.closeLabel = closeLabel;
+        this.openLabel = openLabel;
+        this.saveLabel = saveLabel;
+        this.searchLabel = searchLabel;
         this.searchHint = searchHint;
-        this.statusText = statusText;
+        this.shareLabel = shareLabel;
     }
 }

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.appcompat.widget.Toolbar;
 import androidx.databinding.DataBindingComponent;
 
-public class ToolbarOnlyBinding extends ToolbarBinding2 {
+public class ToolbarOnlyBinding extends ToolbarBaseBinding {
 
     /**
      * There are no includes and no id lookups, so mapBindings returns one slot holding the root.

@@ -73,8 +73,8 @@ public class ChannelAdapter extends RecyclerView.Adapter {
             e.printStackTrace();
             c.c.a.a_2.a(e);
         }
-        itemHolder.binding.descriptionText.setText(item.getSnippet().getChannelTitle());
-        itemHolder.binding.titleText.setText(item.getSnippet().getDescription());
+        itemHolder.binding.titleText.setText(item.getSnippet().getChannelTitle());
+        itemHolder.binding.descriptionText.setText(item.getSnippet().getDescription());
         // Both clicks pass through the holder, which forwards them to the adapter's listener.
         itemHolder.binding.getRoot().setOnClickListener(view -> itemHolder.onCardClick(item, view));
         itemHolder.binding.buttonMore.setClickListener(view -> itemHolder.onMenuClick(item, view));

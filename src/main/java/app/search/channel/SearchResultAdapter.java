@@ -83,8 +83,8 @@ public class SearchResultAdapter extends RecyclerView.Adapter<SearchResultAdapte
         RequestCreator create = Picasso.get().load(resultData.getSnippet().getThumbnails().bestThumbnail().getUrl());
         create.error(R.drawable.ic_warning_black_24dp);
         create.into(holder.binding.thumbnail, new ThumbnailLoadCallback(holder));
-        holder.binding.durationText.setText(resultData.getSnippet().getTitle());
-        holder.binding.titleText.setText(resultData.getSnippet().getChannelTitle());
+        holder.binding.titleText.setText(resultData.getSnippet().getTitle());
+        holder.binding.channelText.setText(resultData.getSnippet().getChannelTitle());
         // Listeners are set again on every bind, so a recycled holder always acts on its current
         // item.
         holder.binding.getRoot().setOnClickListener(v -> holder.onItemClick(resultData, v));

@@ -16,7 +16,7 @@ import app.data.EntityCallback;
 import app.data.DataRepository;
 import app.youtube.model.ItemPage;
 import app.youtube.model.Video;
-import app.databinding2.ChannelDetailBinding2;
+import app.databinding2.ChannelVideosBaseBinding;
 import app.search.channel.SearchResultAdapter;
 import app.media.thumbnail.ThumbnailHelper;
 
@@ -38,7 +38,7 @@ public class ChannelVideosFragment extends Fragment implements SearchResultAdapt
         .OnResultActionListener {
 
     public SearchResultAdapter adapter;
-    public ChannelDetailBinding2 binding;
+    public ChannelVideosBaseBinding binding;
     public String channelId;
     public String nextPageToken = "";
 
@@ -66,7 +66,7 @@ public class ChannelVideosFragment extends Fragment implements SearchResultAdapt
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle
             savedInstanceState) {
-        binding = ChannelDetailBinding2.inflate(inflater, container, false);
+        binding = ChannelVideosBaseBinding.inflate(inflater, container, false);
 
         adapter = new SearchResultAdapter(this);
         binding.recyclerView.setAdapter(adapter);
@@ -127,7 +127,7 @@ public class ChannelVideosFragment extends Fragment implements SearchResultAdapt
             }
             binding.recyclerView.setEnabled(false);
             binding.progressBar.setVisibility(View.VISIBLE);
-            binding.textView.setVisibility(View.GONE);
+            binding.textEmpty.setVisibility(View.GONE);
             DataRepository repository = DataRepository.instance;
             String pageToken = nextPageToken;
             repository.youtubeApi.searchChannelVideos(App.getAppContext().getPackageName(),
@@ -147,7 +147,7 @@ public class ChannelVideosFragment extends Fragment implements SearchResultAdapt
                             if (results.size() > 0) {
                                 adapter.addResults(results, refresh);
                             } else if (!refresh) {
-                                binding.textView.setVisibility(View.VISIBLE);
+                                binding.textEmpty.setVisibility(View.VISIBLE);
                                 adapter.addResults(results, false);
                             }
                             binding.recyclerView.setEnabled(true);

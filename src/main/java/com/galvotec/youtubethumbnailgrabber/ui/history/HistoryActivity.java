@@ -14,7 +14,7 @@ import androidx.databinding.DataBindingUtil;
 
 import app.cache.HistoryDbHelper;
 import app.cache.entity.HistoryEntry;
-import app.databinding2.ContentBinding;
+import app.databinding2.HistoryBaseBinding;
 import app.adapter.ItemAdapter;
 
 import com.google.android.material.snackbar.Snackbar;
@@ -26,7 +26,7 @@ import java.util.Collections;
 import java.util.List;
 
 public class HistoryActivity extends AppCompatActivity implements ItemAdapter.ItemClickListener {
-    public ContentBinding binding;
+    public HistoryBaseBinding binding;
     public List<HistoryEntry> entries;
     public ItemAdapter adapter;
 
@@ -68,7 +68,7 @@ public class HistoryActivity extends AppCompatActivity implements ItemAdapter.It
         adapter = new ItemAdapter(this, entries);
         binding.recycler.setAdapter(adapter);
         if (entries.size() == 0) {
-            binding.titleText.setVisibility(View.VISIBLE);
+            binding.emptyMessage.setVisibility(View.VISIBLE);
         }
     }
 
@@ -93,7 +93,7 @@ public class HistoryActivity extends AppCompatActivity implements ItemAdapter.It
                 database.close();
                 entries.clear();
                 adapter.notifyDataSetChanged();
-                binding.titleText.setVisibility(View.VISIBLE);
+                binding.emptyMessage.setVisibility(View.VISIBLE);
                 Snackbar.make(binding.contentLayout, R.string.deleted, Snackbar.LENGTH_SHORT).show();
                 break;
         }

@@ -22,7 +22,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
 
-import app.databinding2.MainActivityBaseBinding;
+import app.databinding2.SearchActivityBaseBinding;
 import app.settings.NightModePrefs;
 import app.settings.SearchLimiter;
 import app.search.input.NetworkChangeReceiver;
@@ -48,7 +48,7 @@ import com.galvotec.youtubethumbnailgrabber.R;
  */
 public class SearchActivity extends AppCompatActivity {
 
-    public MainActivityBaseBinding binding;
+    public SearchActivityBaseBinding binding;
     public String query = "query";
     public SearchPagerAdapter pagerAdapter;
     public SearchFragment searchFragment;

@@ -45,14 +45,14 @@ public class HistoryActivityTest extends AppTestSupport {
 
         // A fresh database: the history screen shows the empty text and no rows.
         HistoryActivity empty = openHistory(main);
-        assertEquals(View.VISIBLE, empty.binding.titleText.getVisibility());
+        assertEquals(View.VISIBLE, empty.binding.emptyMessage.getVisibility());
         assertEquals(0, empty.binding.recycler.getAdapter().getItemCount());
 
         grab(main, KITTEN, 1);
         grab(main, SOUP, 2);
 
         HistoryActivity history = openHistory(main);
-        assertEquals(View.GONE, history.binding.titleText.getVisibility());
+        assertEquals(View.GONE, history.binding.emptyMessage.getVisibility());
         RecyclerView list = history.binding.recycler;
         waitFor(() -> list.getChildCount() == 2);
         assertEquals(SOUP, rowUrl(list, 0));
@@ -77,7 +77,7 @@ public class HistoryActivityTest extends AppTestSupport {
         shadowOf(again).clickMenuItem(R.id.history_delete_all);
         assertEquals(0, rows());
         assertEquals(0, again.binding.recycler.getAdapter().getItemCount());
-        assertEquals(View.VISIBLE, again.binding.titleText.getVisibility());
+        assertEquals(View.VISIBLE, again.binding.emptyMessage.getVisibility());
         waitFor(() -> shownText(again.getWindow().getDecorView(), context.getString(R.string.deleted)));
     }
 

@@ -118,7 +118,7 @@ public class SaveShareTest extends AppTestSupport {
         assertEquals(Uri.parse(PROVIDER + "images/kitten00001_1.jpeg"), send.getParcelableExtra(Intent.EXTRA_STREAM));
         assertTrue(new File(app.getFilesDir(), "images/kitten00001_1.jpeg").length() > 0);
 
-        activity.binding.collectionsButton.performClick();
+        activity.binding.openButton.performClick();
         waitFor(() -> shadow.peekNextStartedActivity() != null);
         Intent view = shadow.getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW + " " + PROVIDER + "images/kitten00001.jpg", view.getAction() + " " + view.getData());

@@ -12,7 +12,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
 import app.databinding.BindingAdapters;
-import app.databinding2.ToolbarBinding;
+import app.databinding2.ChannelDetailBaseBinding;
 import app.ui.channel.ChannelVideosFragment;
 import app.media.thumbnail.ThumbnailHelper;
 
@@ -27,7 +27,7 @@ import pub.devrel.easypermissions.EasyPermissions;
  */
 public class ChannelDetailActivity extends AppCompatActivity {
 
-    public ToolbarBinding binding;
+    public ChannelDetailBaseBinding binding;
 
     public String channelId;
     public String channelTitle;

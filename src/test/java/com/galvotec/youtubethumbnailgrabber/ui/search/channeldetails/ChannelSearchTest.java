@@ -74,7 +74,7 @@ public class ChannelSearchTest extends AppTestSupport {
         list.fling(0, 8000);
         waitFor(() -> fragment.nextPageToken.equals("E"));
         assertEquals(60, fragment.adapter.getItemCount());
-        assertEquals(View.GONE, fragment.binding.textView.getVisibility());
+        assertEquals(View.GONE, fragment.binding.textEmpty.getVisibility());
 
         list.scrollToPosition(0);
         waitFor(() -> list.findViewHolderForAdapterPosition(0) != null);
@@ -110,7 +110,7 @@ public class ChannelSearchTest extends AppTestSupport {
         assertEquals("Cat Facts Daily", started.intent.getStringExtra("channel_title"));
         ChannelDetailActivity detail = Robolectric.buildActivity(ChannelDetailActivity.class, started.intent).setup().get();
         ChannelVideosFragment fragment = videos(detail);
-        waitFor(() -> fragment.binding.textView.getVisibility() == View.VISIBLE);
+        waitFor(() -> fragment.binding.textEmpty.getVisibility() == View.VISIBLE);
         assertEquals(0, fragment.adapter.getItemCount());
 
         search.binding.toolbarSearch.editText.setText("nothing like this");

@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingComponent;
 
 import com.galvotec.youtubethumbnailgrabber.R;
 
-public class VideoItemBinding2 extends ItemVideoResultBinding {
+public class VideoResultItemBinding extends ItemVideoResultBinding {
 
     public static final IncludedLayouts INCLUDES;
     public static final SparseIntArray VIEWS_WITH_IDS;
@@ -34,12 +34,12 @@ public class VideoItemBinding2 extends ItemVideoResultBinding {
     public final ConstraintLayout constraintLayout;
     public long dirtyFlags;
 
-    public VideoItemBinding2(DataBindingComponent bindingComponent, View root) {
+    public VideoResultItemBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 7, INCLUDES, VIEWS_WITH_IDS));
     }
 
     // Takes the views already mapped by the public constructor
-    private VideoItemBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private VideoResultItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Each cast must match the slot table above. If a layout change moves a view to another
         // slot, the constructor fails with ClassCastException.
         super(bindingComponent, root, 1, (ClickableImageButtonBinding) bindings[2], (ImageView) bindings[3],

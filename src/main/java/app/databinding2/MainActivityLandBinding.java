@@ -14,7 +14,7 @@ import com.galvotec.youtubethumbnailgrabber.R;
  * Binding for a layout with 15 mapped slots: 0 is the drawer, 1 the root layout, 2–7 text views, 8
  * and 9 included bindings, and 10–14 views found by id.
  */
-public class ThumbnailActivityBinding extends MainBinding {
+public class MainActivityLandBinding extends MainBinding {
   public static final ViewDataBinding.IncludedLayouts sIncludes;
   public static final SparseIntArray sViewsWithIds;
   static {
@@ -36,15 +36,15 @@ public class ThumbnailActivityBinding extends MainBinding {
     sViewsWithIds.put(R.id.pb_loading, 14);
   }
   // views
-  public final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
+  public final androidx.constraintlayout.widget.ConstraintLayout contentLayout;
   // dirty flag
   public long mDirtyFlags = -1;
-  public ThumbnailActivityBinding(DataBindingComponent bindingComponent, View root) {
+  public MainActivityLandBinding(DataBindingComponent bindingComponent, View root) {
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 15, sIncludes, sViewsWithIds));
   }
 
   // Receives the views mapped from the layout
-  private ThumbnailActivityBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+  private MainActivityLandBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // The nulls fill argument positions that this layout has no view for. The order of the casts
     // follows the base constructor's parameter order, not the slot numbers.
     super(bindingComponent, root, 2
@@ -69,14 +69,14 @@ public class ThumbnailActivityBinding extends MainBinding {
         , (android.widget.TextView) bindings[3]
         );
     this.drawer.setTag(null);
-    this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[1];
-    this.rootLayout.setTag(null);
-    this.resultTitle.setTag(null);
-    this.resultDescription.setTag(null);
-    this.framesLabel.setTag(null);
-    this.durationText.setTag(null);
+    this.contentLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[1];
+    this.contentLayout.setTag(null);
+    this.closeLabel.setTag(null);
+    this.openLabel.setTag(null);
+    this.saveLabel.setTag(null);
+    this.searchLabel.setTag(null);
     this.searchHint.setTag(null);
-    this.statusText.setTag(null);
+    this.shareLabel.setTag(null);
     root.setTag(androidx.databinding.library.R.id.dataBinding, this);
     e();
   }
@@ -122,22 +122,22 @@ public class ThumbnailActivityBinding extends MainBinding {
     // Icon setup runs only after e() has set 0x4. Later passes skip it.
     if ((dirtyFlags & 0x4L) != 0) {
       {
-        BindingAdapters.setDrawableTop(this.resultTitle, ViewDataBinding.a(resultTitle, R.drawable.ic_close_black_24dp), android.R.attr.textColorPrimary);
+        BindingAdapters.setDrawableTop(this.closeLabel, ViewDataBinding.a(closeLabel, R.drawable.ic_close_black_24dp), android.R.attr.textColorPrimary);
       }
       {
-        BindingAdapters.setDrawableTop(this.resultDescription, ViewDataBinding.a(resultDescription, R.drawable.ic_collections_black_24dp), android.R.attr.textColorPrimary);
+        BindingAdapters.setDrawableTop(this.openLabel, ViewDataBinding.a(openLabel, R.drawable.ic_collections_black_24dp), android.R.attr.textColorPrimary);
       }
       {
-        BindingAdapters.setDrawableTop(this.framesLabel, ViewDataBinding.a(framesLabel, R.drawable.ic_save_black_24dp), android.R.attr.textColorPrimary);
+        BindingAdapters.setDrawableTop(this.saveLabel, ViewDataBinding.a(saveLabel, R.drawable.ic_save_black_24dp), android.R.attr.textColorPrimary);
       }
       {
-        BindingAdapters.setDrawableTop(this.durationText, ViewDataBinding.a(durationText, R.drawable.ic_search_black_24dp), android.R.attr.textColorPrimary);
+        BindingAdapters.setDrawableTop(this.searchLabel, ViewDataBinding.a(searchLabel, R.drawable.ic_search_black_24dp), android.R.attr.textColorPrimary);
       }
       {
         BindingAdapters.setDrawableTop(this.searchHint, ViewDataBinding.a(searchHint, R.drawable.ic_search_black_114dp), android.R.attr.textColorPrimary);
       }
       {
-        BindingAdapters.setDrawableTop(this.statusText, ViewDataBinding.a(statusText, R.drawable.ic_share_black_24dp), android.R.attr.textColorPrimary);
+        BindingAdapters.setDrawableTop(this.shareLabel, ViewDataBinding.a(shareLabel, R.drawable.ic_share_black_24dp), android.R.attr.textColorPrimary);
       }
     }
     // Included bindings are passed on every pass, whatever this binding's flags are.

@@ -12,12 +12,12 @@ import com.galvotec.youtubethumbnailgrabber.ui.custom.ClearableAutoCompleteTextV
  * Base for a layout holding a button, a clearable auto-complete field and a toolbar. Subclasses
  * supply the views.
  */
-public abstract class SearchBaseBinding extends ViewDataBinding {
+public abstract class SearchToolbarBaseBinding extends ViewDataBinding {
     public final Button button;
     public final ClearableAutoCompleteTextView editText;
     public final Toolbar toolbar;
 
-    public SearchBaseBinding(Object obj, View view, int i, Button button2, ClearableAutoCompleteTextView clearableAutoCompleteTextView, Toolbar toolbar2) {
+    public SearchToolbarBaseBinding(Object obj, View view, int i, Button button2, ClearableAutoCompleteTextView clearableAutoCompleteTextView, Toolbar toolbar2) {
         super(obj, view, i);
         this.button = button2;
         this.editText = clearableAutoCompleteTextView;

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import com.galvotec.youtubethumbnailgrabber.R;
 import com.galvotec.youtubethumbnailgrabber.ui.custom.ClearableAutoCompleteTextView;
 
-public class SearchBinding extends SearchBaseBinding {
+public class SearchToolbarBinding extends SearchToolbarBaseBinding {
 
     public static final IncludedLayouts INCLUDES;
     public static final SparseIntArray VIEWS_WITH_IDS;
@@ -26,12 +26,12 @@ public class SearchBinding extends SearchBaseBinding {
 
     public long dirtyFlags;
 
-    public SearchBinding(DataBindingComponent bindingComponent, View root) {
+    public SearchToolbarBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, INCLUDES, VIEWS_WITH_IDS));
     }
 
     // Takes the views already mapped by the public constructor
-    private SearchBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private SearchToolbarBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The root layout must be a Toolbar, or this cast fails.
         super(bindingComponent, root, 0, (Button) bindings[2], (ClearableAutoCompleteTextView) bindings[1], (Toolbar) bindings[0]);
 

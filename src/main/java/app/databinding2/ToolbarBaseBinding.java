@@ -8,10 +8,10 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Base binding for a layout whose only held view is a toolbar.
  */
-public abstract class ToolbarBinding2 extends ViewDataBinding {
+public abstract class ToolbarBaseBinding extends ViewDataBinding {
     public final Toolbar toolbar;
 
-    public ToolbarBinding2(Object obj, View view, int i, Toolbar toolbar2) {
+    public ToolbarBaseBinding(Object obj, View view, int i, Toolbar toolbar2) {
         super(obj, view, i);
         this.toolbar = toolbar2;
     }

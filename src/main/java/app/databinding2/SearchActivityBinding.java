@@ -13,12 +13,12 @@ import com.galvotec.youtubethumbnailgrabber.R;
  * Nine slots: 0 is the root, 1 the app bar, 2 the included search toolbar, and 3–8 views found by
  * id.
  */
-public class MainActivityBinding2 extends MainActivityBaseBinding {
+public class SearchActivityBinding extends SearchActivityBaseBinding {
   public static final ViewDataBinding.IncludedLayouts sIncludes;
   public static final SparseIntArray sViewsWithIds;
   static {
     sIncludes = new ViewDataBinding.IncludedLayouts(9);
-    // The include sits under view 1 and fills slot 2, which is cast to SearchBaseBinding.
+    // The include sits under view 1 and fills slot 2, which is cast to SearchToolbarBaseBinding.
     sIncludes.setIncludes(1, new String[] {"toolbar_search_video"}, new int[] {2}, new int[] {R.layout.toolbar_search_video});
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(R.id.main_content, 3);
@@ -32,12 +32,12 @@ public class MainActivityBinding2 extends MainActivityBaseBinding {
   public final android.widget.LinearLayout rootLayout;
   // dirty flag
   public long mDirtyFlags = -1;
-  public MainActivityBinding2(DataBindingComponent bindingComponent, View root) {
+  public SearchActivityBinding(DataBindingComponent bindingComponent, View root) {
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
   }
 
   // Receives the views mapped from the layout
-  private MainActivityBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+  private SearchActivityBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 1
         , (com.google.android.gms.ads.AdView) bindings[8]
         , (com.google.android.material.appbar.AppBarLayout) bindings[1]
@@ -46,7 +46,7 @@ public class MainActivityBinding2 extends MainActivityBaseBinding {
         , (com.google.android.material.tabs.TabItem) bindings[5]
         , (com.google.android.material.tabs.TabItem) bindings[6]
         , (com.google.android.material.tabs.TabLayout) bindings[4]
-        , (app.databinding2.SearchBaseBinding) bindings[2]
+        , (app.databinding2.SearchToolbarBaseBinding) bindings[2]
         );
     this.appBar.setTag(null);
     this.rootLayout = (android.widget.LinearLayout) bindings[0];

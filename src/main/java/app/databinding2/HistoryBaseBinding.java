@@ -12,20 +12,20 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.appbar.AppBarLayout;
 
 /**
- * Base for a screen with toolbar, title and list; HistoryBinding fills it from its six slots and
- * calls setTag on contentLayout and titleText, so those must not be null there.
+ * Base for a screen with toolbar, empty message and list; HistoryBinding fills it from its six slots and
+ * calls setTag on contentLayout and emptyMessage, so those must not be null there.
  */
-public abstract class ContentBinding extends ViewDataBinding {
+public abstract class HistoryBaseBinding extends ViewDataBinding {
     public final ConstraintLayout contentLayout;
     public final RecyclerView recycler;
-    public final TextView titleText;
+    public final TextView emptyMessage;
     public final Toolbar toolbar;
 
-    public ContentBinding(Object bindingComponent, View root, int localFieldCount, AppBarLayout appBar, CoordinatorLayout coordinator, ConstraintLayout contentLayout, RecyclerView recycler, TextView titleText, Toolbar toolbar) {
+    public HistoryBaseBinding(Object bindingComponent, View root, int localFieldCount, AppBarLayout appBar, CoordinatorLayout coordinator, ConstraintLayout contentLayout, RecyclerView recycler, TextView emptyMessage, Toolbar toolbar) {
         super(bindingComponent, root, localFieldCount);
         this.contentLayout = contentLayout;
         this.recycler = recycler;
-        this.titleText = titleText;
+        this.emptyMessage = emptyMessage;
         this.toolbar = toolbar;
     }
 }

@@ -14,21 +14,21 @@ import androidx.databinding.ViewDataBinding;
 
 import com.galvotec.youtubethumbnailgrabber.R;
 
-public class VideoItemBinding extends ChannelResultBinding {
+public class ChannelResultItemBinding extends ChannelResultBinding {
     public static final IncludedLayouts includedLayouts = new IncludedLayouts(7);
     public static final SparseIntArray sViewsWithIds;
     public final CardView cardView;
     public final ConstraintLayout contentLayout;
     public long dirtyFlags;
 
-    public VideoItemBinding(DataBindingComponent bindingComponent, View root) {
+    public ChannelResultItemBinding(DataBindingComponent bindingComponent, View root) {
         // Seven slots: 0 the card, 1 the content layout, 2 the included button_more binding, 3 to
         // 6 from the id table.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, includedLayouts, sViewsWithIds));
     }
 
     // The views are mapped once and then handed to the superclass.
-    private VideoItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ChannelResultItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // buttonMore must be non-null here: a(), d() and e() below call it with no null check.
         super(bindingComponent, root, 1, (ClickableImageButtonBinding)bindings[2], (ImageView)bindings[3], (ProgressBar)bindings[6], (TextView)bindings[5], (TextView)bindings[4]);
         this.dirtyFlags = -1L;

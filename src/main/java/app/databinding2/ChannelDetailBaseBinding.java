@@ -15,12 +15,12 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
  * Base for collapsing-toolbar screens; keeps the fab, thumbnail and toolbar views and passes
  * localFieldCount straight to ViewDataBinding.
  */
-public abstract class ToolbarBinding extends ViewDataBinding {
+public abstract class ChannelDetailBaseBinding extends ViewDataBinding {
     public final FloatingActionButton fab;
     public final ImageView thumbnail;
     public final Toolbar toolbar;
 
-    public ToolbarBinding(Object bindingComponent, View root, int localFieldCount, AppBarLayout appBar, FrameLayout detailContainer, FloatingActionButton fab, ImageView thumbnail, Toolbar toolbar, CollapsingToolbarLayout toolbarLayout) {
+    public ChannelDetailBaseBinding(Object bindingComponent, View root, int localFieldCount, AppBarLayout appBar, FrameLayout detailContainer, FloatingActionButton fab, ImageView thumbnail, Toolbar toolbar, CollapsingToolbarLayout toolbarLayout) {
         super(bindingComponent, root, localFieldCount);
         this.fab = fab;
         this.thumbnail = thumbnail;

@@ -13,7 +13,7 @@ import com.galvotec.youtubethumbnailgrabber.R;
  * Two slots: 0 is the root ConstraintLayout and 1 the PhotoView found by id. Nothing is bound from
  * variables.
  */
-public class PhotoActivityBinding extends PhotoViewBaseBinding {
+public class ShowThumbnailActivityBinding extends PhotoViewBaseBinding {
   public static final ViewDataBinding.IncludedLayouts sIncludes;
   public static final SparseIntArray sViewsWithIds;
   static {
@@ -23,12 +23,12 @@ public class PhotoActivityBinding extends PhotoViewBaseBinding {
   }
   // dirty flag
   public long mDirtyFlags = -1;
-  public PhotoActivityBinding(DataBindingComponent bindingComponent, View root) {
+  public ShowThumbnailActivityBinding(DataBindingComponent bindingComponent, View root) {
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
   }
 
   // Receives the views mapped from the layout
-  private PhotoActivityBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+  private ShowThumbnailActivityBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
         , (com.github.chrisbanes.photoview.PhotoView) bindings[1]
         , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]

@@ -16,22 +16,22 @@ import com.galvotec.youtubethumbnailgrabber.R;
  * Base for a layout with a progress bar, a list and a text view. Instances come from inflate or
  * from a subclass constructor.
  */
-public abstract class ChannelDetailBinding2 extends ViewDataBinding {
+public abstract class ChannelVideosBaseBinding extends ViewDataBinding {
 
     public final ProgressBar progressBar;
     public final RecyclerView recyclerView;
-    public final TextView textView;
+    public final TextView textEmpty;
 
-    public ChannelDetailBinding2(Object obj, View view, int i,
-                                 ProgressBar progressBar, RecyclerView recyclerView, TextView textView) {
+    public ChannelVideosBaseBinding(Object obj, View view, int i,
+                                 ProgressBar progressBar, RecyclerView recyclerView, TextView textEmpty) {
         super(obj, view, i);
         this.progressBar = progressBar;
         this.recyclerView = recyclerView;
-        this.textView = textView;
+        this.textEmpty = textEmpty;
     }
 
-    public static ChannelDetailBinding2 inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    public static ChannelVideosBaseBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         // The cast holds only if fragment_channel_detail maps to a subclass of this class.
-        return (ChannelDetailBinding2) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_channel_detail, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+        return (ChannelVideosBaseBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_channel_detail, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 }

@@ -10,17 +10,17 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.tabs.TabLayout;
 
 /**
- * Base for the main screen, holding the tabs, the pager, the ad and an included search toolbar.
+ * Base for the search screen, holding the tabs, the pager, the ad and an included search toolbar.
  */
-public abstract class MainActivityBaseBinding extends ViewDataBinding {
+public abstract class SearchActivityBaseBinding extends ViewDataBinding {
   // views
   public final AdView adView;
   public final AppBarLayout appBar;
   public final ViewPager viewPager;
   public final TabLayout tabLayout;
-  public final SearchBaseBinding toolbarSearch;
+  public final SearchToolbarBaseBinding toolbarSearch;
 
-  public MainActivityBaseBinding(java.lang.Object bindingComponent, View root,
+  public SearchActivityBaseBinding(java.lang.Object bindingComponent, View root,
                                     int localFieldCount, com.google.android.gms.ads.AdView adView,
                                     com.google.android.material.appbar.AppBarLayout appBar,
                                     androidx.viewpager.widget.ViewPager viewPager,
@@ -28,7 +28,7 @@ public abstract class MainActivityBaseBinding extends ViewDataBinding {
                                     com.google.android.material.tabs.TabItem tabItem,
                                     com.google.android.material.tabs.TabItem tabItem2,
                                     com.google.android.material.tabs.TabLayout tabLayout,
-                                    SearchBaseBinding toolbarSearch) {
+                                    SearchToolbarBaseBinding toolbarSearch) {
     super(bindingComponent, root, localFieldCount);
     this.adView = adView;
     this.appBar = appBar;

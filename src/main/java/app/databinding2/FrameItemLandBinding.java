@@ -14,19 +14,19 @@ import app.databinding.BindingAdapters;
 
 import com.galvotec.youtubethumbnailgrabber.R;
 
-public class FrameItemBindingCopy extends FrameItemBindingBase {
+public class FrameItemLandBinding extends FrameItemBindingBase {
     public static final ViewDataBinding.IncludedLayouts includedLayouts;
     public static final SparseIntArray sViewsWithIds;
     public long dirtyFlags;
 
-    public FrameItemBindingCopy(DataBindingComponent bindingComponent, View root) {
+    public FrameItemLandBinding(DataBindingComponent bindingComponent, View root) {
         // Five slots, 0 to 4: card, save and share buttons first without id entries, then the
         // frame image at 3 and the progress bar at 4.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, includedLayouts, sViewsWithIds));
     }
 
     // The views are mapped once and then handed to the superclass.
-    private FrameItemBindingCopy(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private FrameItemLandBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (Button)bindings[1], (Button)bindings[2], (CardView)bindings[0], (ImageView)bindings[3], (ProgressBar)bindings[4]);
         this.dirtyFlags = -1L;
         this.saveButton.setTag((Object)null);

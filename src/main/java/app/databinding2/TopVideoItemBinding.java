@@ -16,7 +16,7 @@ import com.galvotec.youtubethumbnailgrabber.R;
  * Nine slots: 0 is the card, 1 the content layout, 2–6 the image and texts, 7 the included more
  * button, and 8 the barrier.
  */
-public class ItemVideoBinding extends ItemTopVideoBinding {
+public class TopVideoItemBinding extends ItemTopVideoBinding {
   public static final ViewDataBinding.IncludedLayouts sIncludes;
   public static final SparseIntArray sViewsWithIds;
   static {
@@ -31,12 +31,12 @@ public class ItemVideoBinding extends ItemTopVideoBinding {
   public final androidx.constraintlayout.widget.ConstraintLayout contentLayout;
   // dirty flag
   public long mDirtyFlags = -1;
-  public ItemVideoBinding(DataBindingComponent bindingComponent, View root) {
+  public TopVideoItemBinding(DataBindingComponent bindingComponent, View root) {
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
   }
 
   // Receives the views mapped from the layout
-  private ItemVideoBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+  private TopVideoItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 1
         , (androidx.constraintlayout.widget.Barrier) bindings[8]
         , (app.databinding2.ClickableImageButtonBinding) bindings[7]
@@ -54,7 +54,7 @@ public class ItemVideoBinding extends ItemTopVideoBinding {
     this.titleText.setTag(null);
     this.countText.setTag(null);
     this.channelText.setTag(null);
-    this.dateText.setTag(null);
+    this.videoIdText.setTag(null);
     root.setTag(androidx.databinding.library.R.id.dataBinding, this);
     e();
   }
@@ -139,10 +139,10 @@ public class ItemVideoBinding extends ItemTopVideoBinding {
     }
     if ((dirtyFlags & 0xaL) != 0) {
       BindingAdapters.loadImage(this.thumbnail, videoThumbnail);
-      TextViewBindingAdapter.setText(this.titleText, videoChannel);
+      TextViewBindingAdapter.setText(this.channelText, videoChannel);
       TextViewBindingAdapter.setText(this.countText, downloadsText);
-      TextViewBindingAdapter.setText(this.channelText, videoVideoId);
-      TextViewBindingAdapter.setText(this.dateText, videoName);
+      TextViewBindingAdapter.setText(this.videoIdText, videoVideoId);
+      TextViewBindingAdapter.setText(this.titleText, videoName);
     }
     // The listener is rebound only when it changed or on a full rebind. A null listener is passed
     // through as is.
