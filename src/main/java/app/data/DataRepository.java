@@ -147,7 +147,7 @@ public class DataRepository {
     }
 
     /**
-     * Declares no methods. ThumbnailCallback casts it to ThumbnailListener.
+     * Declares no methods. VideoLookupCallback casts it to VideoLookupListener.
      */
     public interface EntityListener {
     }

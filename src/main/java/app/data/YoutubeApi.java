@@ -18,7 +18,7 @@ public interface YoutubeApi {
     Call<ItemPage> searchVideosPaged(@Header("X-Android-Package") String packageId, @Query("q") String q, @Query("type") String type, @Query("key") String key, @Query("part") String part, @Query("maxResults") String maxResults, @Query("pageToken") String pageToken);
 
     @GET("search")
-    Call<ItemList> searchVideos(@Header("X-Android-Package") String packageId, @Query("q") String q, @Query("type") String type, @Query("key") String key, @Query("part") String part, @Query("maxResults") String maxResults);
+    Call<ItemList> searchChannels(@Header("X-Android-Package") String packageId, @Query("q") String q, @Query("type") String type, @Query("key") String key, @Query("part") String part, @Query("maxResults") String maxResults);
 
     /**
      * part is fixed in the path here, while the search calls take it as an argument.

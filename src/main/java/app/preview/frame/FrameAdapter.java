@@ -18,11 +18,11 @@ import com.google.android.material.snackbar.Snackbar;
 import com.galvotec.youtubethumbnailgrabber.R;
 
 /**
- * Always shows three frame images built from url, so url must be set before the first bind.
+ * Always shows three frame images built from videoId, so videoId must be set before the first bind.
  */
 public class FrameAdapter extends RecyclerView.Adapter {
 
-    public String url;
+    public String videoId;
 
     public FrameActionListener listener;
 
@@ -38,10 +38,10 @@ public class FrameAdapter extends RecyclerView.Adapter {
 
         Context context = frameHolder.binding.thumbnail.getContext();
         // Frames are numbered from 1, so positions 0 to 2 map to frames 1 to 3. For example,
-        // position 0 with url "abc" gives the name "abc_1.jpeg".
+        // position 0 with videoId "abc" gives the name "abc_1.jpeg".
         int i = position + 1;
-        // The frame_url format takes url first and the frame number second.
-        String imageUrl = context.getString(R.string.frame_url, url, i);
+        // The frame_url format takes videoId first and the frame number second.
+        String imageUrl = context.getString(R.string.frame_url, videoId, i);
         RequestCreator requestCreator = Picasso.get().load(imageUrl);
         requestCreator.error(R.drawable.ic_warning_black_24dp);
         requestCreator.into(frameHolder.binding.thumbnail,
@@ -50,7 +50,7 @@ public class FrameAdapter extends RecyclerView.Adapter {
         // message instead of crashing. The same applies to the save and share buttons below.
         frameHolder.binding.thumbnail.setOnClickListener(v -> {
             try {
-                listener.onFrameClick(frameHolder.binding.thumbnail, imageUrl, url + "_" + i + ".jpeg");
+                listener.onFrameClick(frameHolder.binding.thumbnail, imageUrl, videoId + "_" + i + ".jpeg");
             } catch (NullPointerException e) {
                 e.printStackTrace();
                 a_2.a(e);
@@ -59,7 +59,7 @@ public class FrameAdapter extends RecyclerView.Adapter {
         });
         frameHolder.binding.saveButton.setOnClickListener(v -> {
             try {
-                listener.onDownloadClick(url + "_" + i + ".jpeg", imageUrl, frameHolder.binding.thumbnail);
+                listener.onDownloadClick(videoId + "_" + i + ".jpeg", imageUrl, frameHolder.binding.thumbnail);
             } catch (NullPointerException e) {
                 e.printStackTrace();
                 a_2.a(e);
@@ -69,7 +69,7 @@ public class FrameAdapter extends RecyclerView.Adapter {
 
         frameHolder.binding.shareButton.setOnClickListener(v -> {
             try {
-                listener.onShareClick(url + "_" + i + ".jpeg", imageUrl, frameHolder.binding.thumbnail);
+                listener.onShareClick(videoId + "_" + i + ".jpeg", imageUrl, frameHolder.binding.thumbnail);
             } catch (NullPointerException e) {
                 e.printStackTrace();
                 a_2.a(e);
@@ -89,7 +89,7 @@ public class FrameAdapter extends RecyclerView.Adapter {
 
     @Override
     public int getItemCount() {
-        // The count is fixed and does not depend on url.
+        // The count is fixed and does not depend on videoId.
         return 3;
     }
 

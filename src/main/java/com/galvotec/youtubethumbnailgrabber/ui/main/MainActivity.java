@@ -28,7 +28,7 @@ import androidx.core.view.ViewCompat;
 import androidx.databinding.DataBindingUtil;
 
 import app.data.DataRepository;
-import app.data.ThumbnailCallback;
+import app.data.VideoLookupCallback;
 import app.youtube.model.SearchListing;
 import app.youtube.model.Video;
 import app.databinding2.MainBinding;
@@ -90,7 +90,7 @@ public class MainActivity extends AppCompatActivity implements FrameAdapter.Fram
 
   public MainBinding binding;
   public String lastVideoUrl, lastVideoId, lastImageUrl;
-  public String pendingFileName, pendingFileName2; public View pendingView;
+  public String pendingImageUrl, pendingFileName; public View pendingView;
   public long lastBackPressTime;
 
   /** True if the current intent was already processed and consumed. */
@@ -130,7 +130,7 @@ public class MainActivity extends AppCompatActivity implements FrameAdapter.Fram
       if (videoId == null) return;
 
       DataRepository repository = DataRepository.instance;
-      ThumbnailListener listener = new ThumbnailListener() {
+      VideoLookupListener listener = new VideoLookupListener() {
         @Override public void onLoaded(SearchListing videoResponse) {
           if (videoResponse.getItems().isEmpty()) {
             c.c.a.a_2.a(new Throwable("videoResponse.getItems().isEmpty(), videoId: " + videoId + ", videoUrl: " + lastVideoUrl));
@@ -147,7 +147,7 @@ public class MainActivity extends AppCompatActivity implements FrameAdapter.Fram
       };
 
       repository.youtubeApi.getVideoById(App.getAppContext().getPackageName(), videoId,
-          App.getAppContext().getString(R.string.key_youtube)).enqueue(new ThumbnailCallback(repository, listener));
+          App.getAppContext().getString(R.string.key_youtube)).enqueue(new VideoLookupCallback(repository, listener));
 
       ThumbnailHelper.showRateDialog(MainActivity.this, false);
     }
@@ -163,11 +163,11 @@ public class MainActivity extends AppCompatActivity implements FrameAdapter.Fram
 
   @AfterPermissionGranted(REQUEST_CODE_SHARE_IMAGE)
   private void shareImage() {
-    // Callers set pendingFileName2 (file name), pendingFileName (image URL) and pendingView just
+    // Callers set pendingFileName (file name), pendingImageUrl (image URL) and pendingView just
     // before calling. Those values are what gets shared once permission is held.
     String[] perms = { Manifest.permission.WRITE_EXTERNAL_STORAGE };
     if (EasyPermissions.hasPermissions(this, perms)) {
-      ThumbnailHelper.shareImageFromCache(this, pendingFileName2, pendingFileName, pendingView, binding.drawer);
+      ThumbnailHelper.shareImageFromCache(this, pendingFileName, pendingImageUrl, pendingView, binding.drawer);
     } else {
       EasyPermissions.requestPermissions(this, getString(R.string.please_grant_permission), REQUEST_CODE_SHARE_IMAGE, perms);
     }
@@ -177,7 +177,7 @@ public class MainActivity extends AppCompatActivity implements FrameAdapter.Fram
   private void openImage() {
     String[] perms = { Manifest.permission.WRITE_EXTERNAL_STORAGE };
     if (EasyPermissions.hasPermissions(this, perms)) {
-      ThumbnailHelper.viewImageFromCache(this, pendingFileName2, pendingFileName, pendingView, binding.drawer);
+      ThumbnailHelper.viewImageFromCache(this, pendingFileName, pendingImageUrl, pendingView, binding.drawer);
     } else {
       EasyPermissions.requestPermissions(this, getString(R.string.please_grant_permission), REQUEST_CODE_OPEN_IMAGE, perms);
     }
@@ -194,7 +194,7 @@ public class MainActivity extends AppCompatActivity implements FrameAdapter.Fram
   private void saveImage() {
     String[] perms = { Manifest.permission.WRITE_EXTERNAL_STORAGE };
     if (EasyPermissions.hasPermissions(this, perms)) {
-      ThumbnailHelper.saveImageToDownloads(this, pendingFileName2, pendingFileName, pendingView, binding.drawer);
+      ThumbnailHelper.saveImageToDownloads(this, pendingFileName, pendingImageUrl, pendingView, binding.drawer);
     } else {
       EasyPermissions.requestPermissions(this, getString(R.string.please_grant_permission), REQUEST_CODE_SAVE_IMAGE, perms);
     }
@@ -677,9 +677,9 @@ public class MainActivity extends AppCompatActivity implements FrameAdapter.Fram
   public void openThumbnail(View view) {
     // The file name is the text between "vi/" and the last "/", plus ".jpg". For example,
     // ".../vi/abc123/x.jpg" gives "abc123.jpg". The URL must contain both parts.
-    pendingFileName2 = lastImageUrl.substring(lastImageUrl.indexOf("vi/") + 3,
+    pendingFileName = lastImageUrl.substring(lastImageUrl.indexOf("vi/") + 3,
         lastImageUrl.lastIndexOf("/")) + ".jpg";
-    pendingFileName = lastImageUrl;
+    pendingImageUrl = lastImageUrl;
     pendingView = view;
     openImage();
   }
@@ -692,9 +692,9 @@ public class MainActivity extends AppCompatActivity implements FrameAdapter.Fram
     }
 
     // This uses the same naming as openThumbnail. The null check above guards the substring.
-    pendingFileName2 = lastImageUrl.substring(lastImageUrl.indexOf("vi/") + 3,
+    pendingFileName = lastImageUrl.substring(lastImageUrl.indexOf("vi/") + 3,
         lastImageUrl.lastIndexOf("/")) + ".jpg";
-    pendingFileName = lastImageUrl;
+    pendingImageUrl = lastImageUrl;
     pendingView = view;
     saveImage();
   }
@@ -704,9 +704,9 @@ public class MainActivity extends AppCompatActivity implements FrameAdapter.Fram
   }
 
   public void shareThumbnailImage(View view) {
-    pendingFileName2 = lastImageUrl.substring(lastImageUrl.indexOf("vi/") + 3,
+    pendingFileName = lastImageUrl.substring(lastImageUrl.indexOf("vi/") + 3,
         lastImageUrl.lastIndexOf("/")) + ".jpg";
-    pendingFileName = lastImageUrl;
+    pendingImageUrl = lastImageUrl;
     pendingView = view;
     shareImage();
   }
@@ -720,16 +720,15 @@ public class MainActivity extends AppCompatActivity implements FrameAdapter.Fram
     lastVideoId = videoId;
 
     new StringBuilder("loadFrames: ").append(videoId).toString();
-    // The adapter's url field holds the video id, not a full URL.
-    framesAdapter.url = videoId;
+    framesAdapter.videoId = videoId;
     framesAdapter.notifyDataSetChanged();
     binding.framesRecycler.scrollToPosition(0);
     binding.framesRecycler.setVisibility(View.VISIBLE);
   }
 
   @Override public void onShareClick(String fileName, String url, View view) {
-    pendingFileName2 = fileName;
-    pendingFileName = url;
+    pendingFileName = fileName;
+    pendingImageUrl = url;
     pendingView = view;
     shareImage();
   }
@@ -760,8 +759,8 @@ public class MainActivity extends AppCompatActivity implements FrameAdapter.Fram
   }
 
   @Override public void onDownloadClick(String fileName, String url, View view) {
-    pendingFileName2 = fileName;
-    pendingFileName = url;
+    pendingFileName = fileName;
+    pendingImageUrl = url;
     pendingView = view;
     saveImage();
   }
