@@ -396,9 +396,9 @@ public class ThumbnailHelper {
         }
     }
 
-    public static void searchImageOnGoogle(Activity activity, String videoId, View snackbarView) {
-        // videoId is appended as-is, without URL encoding.
-        Uri uri = Uri.parse("https://www.google.com/search?hl=en&site=imghp&tbm=isch&source=hp&q=" + videoId);
+    public static void searchImageOnGoogle(Activity activity, String imageUrl, View snackbarView) {
+        // imageUrl is appended as-is, without URL encoding.
+        Uri uri = Uri.parse("https://www.google.com/search?hl=en&site=imghp&tbm=isch&source=hp&q=" + imageUrl);
 
         openUriInApp(activity, uri, snackbarView);
     }
@@ -499,22 +499,21 @@ public class ThumbnailHelper {
     /**
      * HEAD request with redirects turned off, so only a direct 200 returns true; any redirect,
      * error status or exception gives false. setFollowRedirects is static, so it also stops
-     * redirects for every later HttpURLConnection in the process. The name image404 is true when
-     * the image exists.
+     * redirects for every later HttpURLConnection in the process.
      */
     public static boolean isUrlReachable(String url) {
-        boolean image404 = false;
+        boolean reachable = false;
         try {
             HttpURLConnection.setFollowRedirects(false);
             HttpURLConnection huc = (HttpURLConnection) new URL(url).openConnection();
             huc.setRequestMethod("HEAD");
             if (huc.getResponseCode() == HttpURLConnection.HTTP_OK) {
-                image404 = true;
+                reachable = true;
             }
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return image404;
+        return reachable;
     }
 
     /**
@@ -533,7 +532,7 @@ public class ThumbnailHelper {
      * Opens a new helper per call and closes the database after one insert. The "video_url" column
      * receives the id exactly as passed in.
      */
-    public static void saveHistoryEntry(Context context, String thumbnailUrl, String videoId) {
+    public static void saveHistoryEntry(Context context, String thumbnailUrl, String videoUrl) {
         SQLiteOpenHelper databaseHelper = new HistoryDbHelper(context);
         long timestamp = System.currentTimeMillis();
 
@@ -541,7 +540,7 @@ public class ThumbnailHelper {
         ContentValues values = new ContentValues();
         values.put("time", timestamp);
         values.put("image_url", thumbnailUrl);
-        values.put("video_url", videoId);
+        values.put("video_url", videoUrl);
         db.insert("entries", null, values);
         db.close();
     }
@@ -553,7 +552,7 @@ public class ThumbnailHelper {
     }
 
     @SuppressLint("RestrictedApi")
-    public static void showPopupMenu(Activity activity, View anchor, String videoId, View snackbarView, PopupActionListener listener) {
+    public static void showPopupMenu(Activity activity, View anchor, String imageUrl, View snackbarView, PopupActionListener listener) {
         PopupMenu popupMenu = new PopupMenu(activity, anchor);
         popupMenu.getMenuInflater().inflate(R.menu.menu_item_video, popupMenu.getMenu());
         popupMenu.setOnMenuItemClickListener(item -> {
@@ -571,7 +570,7 @@ public class ThumbnailHelper {
                     return true;
 
                 case R.id.menu_search:
-                    searchImageOnGoogle(activity, videoId, snackbarView);
+                    searchImageOnGoogle(activity, imageUrl, snackbarView);
                     return true;
 
                 default:

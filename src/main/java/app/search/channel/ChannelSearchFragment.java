@@ -58,7 +58,7 @@ public class ChannelSearchFragment extends Fragment implements SearchActivity.Se
         outState.putString("channel_query", query);
     }
 
-    public void setQuery(String query) {
+    public void submitQuery(String query) {
         // The query is stored even when the search is refused for no network or the limit, so it
         // is still saved.
         searchChannel(query);
@@ -153,7 +153,7 @@ public class ChannelSearchFragment extends Fragment implements SearchActivity.Se
                 }
             }
         };
-        repository.youtubeApi.searchVideos(App.getAppContext().getPackageName(), query, "channel",
+        repository.youtubeApi.searchChannels(App.getAppContext().getPackageName(), query, "channel",
                 App.getAppContext().getString(R.string.key_youtube), "snippet", "10")
                 .enqueue(new SearchCallback(repository, listener));
     }

@@ -53,7 +53,7 @@ public class SearchFragment extends Fragment implements SearchActivity.SearchLis
     /* Temp image info */
     public String imageFileName;
     public String imageUrl;
-    public String imageTitle;
+    public String videoUrl;
     public ItemPage.PageItem selectedResult;
     public View selectedView;
 
@@ -121,24 +121,24 @@ public class SearchFragment extends Fragment implements SearchActivity.SearchLis
     }
 
     /**
-     * With refresh false, the token is reset and the list is replaced by the first page. With
-     * refresh true, the next page is appended. For example, 50 results plus the next page gives
+     * With append false, the token is reset and the list is replaced by the first page. With
+     * append true, the next page is appended. For example, 50 results plus the next page gives
      * 100.
      */
-    public final void searchVideo(String videoQuery, boolean refresh) {
+    public final void searchVideo(String videoQuery, boolean append) {
         String message = "searchVideo " + videoQuery;
 
         if (!ThumbnailHelper.isNetworkAvailable()) {
             Snackbar snackbar = Snackbar.make(getActivity().findViewById(android.R.id
                             .content),
-                    R.string.no_connection, 0);
+                    R.string.no_connection, Snackbar.LENGTH_LONG);
             snackbar.show();
         } else {
             // Searching goes ahead while the limiter still allows it, or when "full_version" has
             // been bought. Otherwise the limit dialog is shown.
             if (SearchLimiter.canSearch() || (BillingHelper.getInstance().hasPurchase
                     ("full_version")) || getActivity() == null) {
-                if (!refresh) {
+                if (!append) {
                     nextPageToken = "";
                 }
                 // Disabling the list here also blocks the scroll listener until the request
@@ -161,8 +161,8 @@ public class SearchFragment extends Fragment implements SearchActivity.SearchLis
                                 // An empty first page shows the empty message and clears the list;
                                 // an empty further page keeps the list.
                                 if (results.size() > 0) {
-                                    adapter.addResults(results, refresh);
-                                } else if (!refresh) {
+                                    adapter.addResults(results, append);
+                                } else if (!append) {
                                     binding.textEmpty.setVisibility(View.VISIBLE);
                                     adapter.addResults(results, false);
                                 }
@@ -214,7 +214,7 @@ public class SearchFragment extends Fragment implements SearchActivity.SearchLis
             selectedResult = result;
             imageFileName = result.getId().getVideoId() + ".jpg";
             imageUrl = bestUrl;
-            imageTitle = ThumbnailHelper.buildYoutubeUrl(result.getId().getVideoId());
+            videoUrl = ThumbnailHelper.buildYoutubeUrl(result.getId().getVideoId());
             selectedView = view;
             ThumbnailHelper.showPopupMenu(
                     getActivity(),
@@ -240,7 +240,7 @@ public class SearchFragment extends Fragment implements SearchActivity.SearchLis
                             .content));
             // A save also writes a history entry and submits a Video built from the selected row
             // and the best thumbnail URL.
-            ThumbnailHelper.saveHistoryEntry(getActivity(), imageUrl, imageTitle);
+            ThumbnailHelper.saveHistoryEntry(getActivity(), imageUrl, videoUrl);
 
             Video video = new Video(
                     selectedResult.getId().getVideoId(),

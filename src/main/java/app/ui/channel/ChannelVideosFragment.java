@@ -45,7 +45,7 @@ public class ChannelVideosFragment extends Fragment implements SearchResultAdapt
     /* Temp image info */
     public String imageFileName;
     public String imageUrl;
-    public String imageTitle;
+    public String videoUrl;
     public ItemPage.PageItem selectedResult;
     public View selectedView;
 
@@ -110,19 +110,19 @@ public class ChannelVideosFragment extends Fragment implements SearchResultAdapt
     }
 
     /**
-     * The parameter carries the channel id. This check runs before the reset below, so once "E" is
-     * stored, even a non-refresh load returns early.
+     * This check runs before the reset below, so once "E" is stored, even a first-page load
+     * returns early.
      */
-    public final void loadVideos(String videoQuery, final boolean refresh) {
+    public final void loadVideos(String channelId, final boolean append) {
         if (!ThumbnailHelper.isNetworkAvailable()) {
             Snackbar snackbar = Snackbar.make(getActivity().findViewById(android.R.id
                             .content),
-                    R.string.no_connection, 0);
+                    R.string.no_connection, Snackbar.LENGTH_LONG);
             snackbar.show();
         } else {
             // "E" marks that the last page has been loaded
             if (nextPageToken.equals("E")) return;
-            if (!refresh) {
+            if (!append) {
                 nextPageToken = "";
             }
             binding.recyclerView.setEnabled(false);
@@ -131,7 +131,7 @@ public class ChannelVideosFragment extends Fragment implements SearchResultAdapt
             DataRepository repository = DataRepository.instance;
             String pageToken = nextPageToken;
             repository.youtubeApi.searchChannelVideos(App.getAppContext().getPackageName(),
-                    videoQuery, "video", App.getAppContext().getString(R.string
+                    channelId, "video", App.getAppContext().getString(R.string
                             .key_youtube), "snippet", "50", "date", pageToken).enqueue(new EntityCallback(
                     repository, new DataRepository.VideoListener() {
                         @Override
@@ -145,8 +145,8 @@ public class ChannelVideosFragment extends Fragment implements SearchResultAdapt
                             }
                             List<ItemPage.PageItem> results = itemPage.getItems();
                             if (results.size() > 0) {
-                                adapter.addResults(results, refresh);
-                            } else if (!refresh) {
+                                adapter.addResults(results, append);
+                            } else if (!append) {
                                 binding.textEmpty.setVisibility(View.VISIBLE);
                                 adapter.addResults(results, false);
                             }
@@ -186,7 +186,7 @@ public class ChannelVideosFragment extends Fragment implements SearchResultAdapt
             selectedResult = result;
             imageFileName = result.getId().getVideoId() + ".jpg";
             imageUrl = bestUrl;
-            imageTitle = ThumbnailHelper.buildYoutubeUrl(result.getId().getVideoId());
+            videoUrl = ThumbnailHelper.buildYoutubeUrl(result.getId().getVideoId());
             selectedView = view;
             ThumbnailHelper.showPopupMenu(
                     getActivity(),
@@ -208,7 +208,7 @@ public class ChannelVideosFragment extends Fragment implements SearchResultAdapt
             ThumbnailHelper.saveImageToDownloads(getActivity(), imageFileName, imageUrl, selectedView,
                     getActivity().findViewById(android.R.id
                             .content));
-            ThumbnailHelper.saveHistoryEntry(getActivity(), imageUrl, imageTitle);
+            ThumbnailHelper.saveHistoryEntry(getActivity(), imageUrl, videoUrl);
 
             Video video = new Video(
                     selectedResult.getId().getVideoId(),

@@ -36,7 +36,7 @@ public class ThumbnailFragment extends Fragment implements VideosView, VideoAdap
     public OnFragmentInteractionListener mListener;
     public String imageName;
     public String imageUrl;
-    public String savedPath;
+    public String videoUrl;
     public View anchorView;
 
     public Video selectedVideo;
@@ -130,7 +130,7 @@ public class ThumbnailFragment extends Fragment implements VideosView, VideoAdap
         this.selectedVideo = video;
         this.imageName = video.videoId + ".jpg";
         this.imageUrl = video.thumbnail;
-        this.savedPath = ThumbnailHelper.buildYoutubeUrl(video.videoId);
+        this.videoUrl = ThumbnailHelper.buildYoutubeUrl(video.videoId);
         this.anchorView = anchorView;
 
         ThumbnailHelper.showPopupMenu(getActivity(), anchorView, video.thumbnail, getActivity().findViewById(android.R.id.content),
@@ -195,7 +195,7 @@ public class ThumbnailFragment extends Fragment implements VideosView, VideoAdap
         if (EasyPermissions.hasPermissions(getActivity(), perms)) {
             ThumbnailHelper.saveImageToDownloads(getActivity(), imageName, imageUrl, anchorView, getActivity().findViewById(android.R.id.content));
 
-            ThumbnailHelper.saveHistoryEntry(getActivity(), imageUrl, savedPath);
+            ThumbnailHelper.saveHistoryEntry(getActivity(), imageUrl, videoUrl);
             // Submits a new Video built from the selection, with the thumbnail URL and a final
             // argument of 1, not the selected instance itself.
             Video video = new Video(selectedVideo.videoId, selectedVideo.name, selectedVideo.channel, imageUrl, 1);

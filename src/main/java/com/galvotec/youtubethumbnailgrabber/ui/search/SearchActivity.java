@@ -209,7 +209,7 @@ public class SearchActivity extends AppCompatActivity {
         if(binding.viewPager.getCurrentItem() == 0) {
             searchFragment.submitQuery(query);
         } else {
-            channelFragment.setQuery(query);
+            channelFragment.submitQuery(query);
         }
     }
 

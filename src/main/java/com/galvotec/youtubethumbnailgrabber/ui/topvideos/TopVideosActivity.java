@@ -45,10 +45,10 @@ public class TopVideosActivity extends AppCompatActivity implements ThumbnailFra
         // The fragment is added only on a fresh start; after recreation the restored one is kept,
         // and adding another would duplicate it.
         if (savedInstanceState == null) {
-            ThumbnailFragment mediaCursorFragment = new ThumbnailFragment();
+            ThumbnailFragment topVideosFragment = new ThumbnailFragment();
 
             FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-            transaction.add(R.id.container, mediaCursorFragment);
+            transaction.add(R.id.container, topVideosFragment);
             transaction.commit();
         }
 
@@ -89,10 +89,10 @@ public class TopVideosActivity extends AppCompatActivity implements ThumbnailFra
     }
 
     @Override
-    public void openVideo(String videoId) {
-        // The chosen video id goes back to the caller under the "video_url" key.
+    public void openVideo(String videoUrl) {
+        // The chosen video link goes back to the caller under the "video_url" key.
         Intent resultIntent = new Intent(this, MainActivity.class);
-        resultIntent.putExtra("video_url", videoId);
+        resultIntent.putExtra("video_url", videoUrl);
         setResult(Activity.RESULT_OK, resultIntent);
         finish();
     }
