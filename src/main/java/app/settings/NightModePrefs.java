@@ -35,10 +35,10 @@ public class NightModePrefs {
                 .apply();
 
         // Only the known night modes become the app-wide default.
-        if (mode == -1
-                || mode == 0
-                || mode == 1
-                || mode == 2) {
+        if (mode == AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM
+                || mode == AppCompatDelegate.MODE_NIGHT_AUTO_TIME
+                || mode == AppCompatDelegate.MODE_NIGHT_NO
+                || mode == AppCompatDelegate.MODE_NIGHT_YES) {
             AppCompatDelegate.setDefaultNightMode(mode);
         }
     }

@@ -252,8 +252,8 @@ public class ChannelSearchFragment extends Fragment implements SearchActivity.Se
     }
 
     @Override
-    public void onRequestPermissionsResult(int i, @NonNull String[] permissions,
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions,
                             @NonNull int[] grantResults) {
-        EasyPermissions.onRequestPermissionsResult(i, permissions, grantResults, new Object[]{this});
+        EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
     }
 }

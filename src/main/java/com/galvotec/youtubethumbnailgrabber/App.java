@@ -76,10 +76,10 @@ public class App extends Application {
         // apply the stored night mode only when it is a known value
         int currentNightMode = NightModePrefs.getInstance().getNightMode();
         // Any other stored value leaves the night mode unchanged.
-        if (currentNightMode == -1 ||
-                currentNightMode == 0 ||
-                currentNightMode == 1 ||
-                currentNightMode == 2) {
+        if (currentNightMode == AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM ||
+                currentNightMode == AppCompatDelegate.MODE_NIGHT_AUTO_TIME ||
+                currentNightMode == AppCompatDelegate.MODE_NIGHT_NO ||
+                currentNightMode == AppCompatDelegate.MODE_NIGHT_YES) {
             AppCompatDelegate.setDefaultNightMode(currentNightMode);
         }
 

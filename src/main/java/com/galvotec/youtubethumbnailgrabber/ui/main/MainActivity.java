@@ -611,7 +611,7 @@ public class MainActivity extends AppCompatActivity implements FrameAdapter.Fram
     super.onRequestPermissionsResult(requestCode, permissions, grantResults);
     // Results are forwarded with this activity. The request codes in the annotations on saveImage,
     // shareImage and openImage match the codes each one passes when asking for permission.
-    EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, new Object[]{this});
+    EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
   }
 
   @Override public void onResume() {
