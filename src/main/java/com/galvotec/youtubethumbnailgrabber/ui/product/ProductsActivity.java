@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingUtil;
 import com.android.billingclient.api.SkuDetails;
 
 import app.databinding2.ProductsLayoutBinding;
-import app.favorites.list.FavoriteAdapter;
+import app.favorites.list.ProductAdapter;
 import app.billing.BillingHelper;
 
 import com.galvotec.youtubethumbnailgrabber.R;
@@ -20,7 +20,7 @@ import java.util.List;
 /**
  * Lists purchasable products. Tapping one starts the purchase flow for that product.
  */
-public class ProductsActivity extends AppCompatActivity implements FavoriteAdapter.FavoriteClickListener {
+public class ProductsActivity extends AppCompatActivity implements ProductAdapter.FavoriteClickListener {
 
     public ProductsLayoutBinding binding;
 
@@ -86,7 +86,7 @@ public class ProductsActivity extends AppCompatActivity implements FavoriteAdapt
 
     public final void showProducts(List<SkuDetails> list) {
         // Each call installs a new adapter and replaces the previous list.
-        FavoriteAdapter adapter = new FavoriteAdapter(list, this);
+        ProductAdapter adapter = new ProductAdapter(list, this);
         binding.productsList.setAdapter(adapter);
     }
 

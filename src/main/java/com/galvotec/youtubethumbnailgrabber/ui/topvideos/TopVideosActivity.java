@@ -15,7 +15,7 @@ import androidx.fragment.app.FragmentTransaction;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import app.databinding2.AdAppBarBinding;
-import app.ui.videos.ThumbnailFragment;
+import app.ui.videos.TopVideosFragment;
 import app.search.input.NetworkChangeReceiver;
 import app.media.thumbnail.ThumbnailHelper;
 import app.billing.BillingHelper;
@@ -23,7 +23,7 @@ import app.billing.BillingHelper;
 import com.galvotec.youtubethumbnailgrabber.R;
 import com.galvotec.youtubethumbnailgrabber.ui.main.MainActivity;
 
-public class TopVideosActivity extends AppCompatActivity implements ThumbnailFragment.OnFragmentInteractionListener {
+public class TopVideosActivity extends AppCompatActivity implements TopVideosFragment.OnFragmentInteractionListener {
 
     public NetworkChangeReceiver networkReceiver;
     public IntentFilter connectivityFilter;
@@ -45,7 +45,7 @@ public class TopVideosActivity extends AppCompatActivity implements ThumbnailFra
         // The fragment is added only on a fresh start; after recreation the restored one is kept,
         // and adding another would duplicate it.
         if (savedInstanceState == null) {
-            ThumbnailFragment topVideosFragment = new ThumbnailFragment();
+            TopVideosFragment topVideosFragment = new TopVideosFragment();
 
             FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
             transaction.add(R.id.container, topVideosFragment);

@@ -37,7 +37,7 @@ public class FullVersionTest extends AppTestSupport {
     private static ItemProductBinding productRow(ProductsActivity activity) {
         RecyclerView list = activity.binding.productsList;
         waitFor(() -> list.getChildCount() == 1);
-        return ((app.favorites.list.FavoriteAdapter.FavoriteHolder) list.getChildViewHolder(list.getChildAt(0))).binding;
+        return ((app.favorites.list.ProductAdapter.ProductHolder) list.getChildViewHolder(list.getChildAt(0))).binding;
     }
 
     @Test

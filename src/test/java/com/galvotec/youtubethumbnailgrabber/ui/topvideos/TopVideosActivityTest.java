@@ -14,7 +14,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.data.DataRepository;
-import app.ui.videos.ThumbnailFragment;
+import app.ui.videos.TopVideosFragment;
 import app.youtube.model.Video;
 
 import com.galvotec.youtubethumbnailgrabber.AppTestSupport;
@@ -40,9 +40,9 @@ public class TopVideosActivityTest extends AppTestSupport {
     }
 
     /** Opens the screen and waits until its load has ended. */
-    private static ThumbnailFragment open(Intent intent) {
+    private static TopVideosFragment open(Intent intent) {
         TopVideosActivity activity = Robolectric.buildActivity(TopVideosActivity.class, intent).setup().get();
-        ThumbnailFragment fragment = (ThumbnailFragment) activity.getSupportFragmentManager().findFragmentById(R.id.container);
+        TopVideosFragment fragment = (TopVideosFragment) activity.getSupportFragmentManager().findFragmentById(R.id.container);
         waitFor(() -> fragment.binding.frameLayout.getVisibility() == View.INVISIBLE);
         return fragment;
     }
@@ -66,7 +66,7 @@ public class TopVideosActivityTest extends AppTestSupport {
         ShadowActivity.IntentForResult started = shadowOf(main).getNextStartedActivityForResult();
         assertEquals(TopVideosActivity.class.getName(), started.intent.getComponent().getClassName());
 
-        ThumbnailFragment fragment = open(started.intent);
+        TopVideosFragment fragment = open(started.intent);
         RecyclerView list = fragment.binding.recyclerView;
         waitFor(() -> list.getChildCount() == 2);
         assertTrue(rowText(list, 0), rowText(list, 0).contains("Kitten|") && rowText(list, 0).contains("|2|"));
@@ -104,7 +104,7 @@ public class TopVideosActivityTest extends AppTestSupport {
     @Test
     public void backendErrorShowsMessageAndLaterOpenFetchesAgain() {
         StandInServer.failBackend(true);
-        ThumbnailFragment failed = open(new Intent());
+        TopVideosFragment failed = open(new Intent());
         assertEquals("HTTP 503 Service Unavailable", ShadowToast.getTextOfLatestToast());
         assertTrue(failed.adapter.videos.isEmpty());
         assertFalse(failed.getActivity().isFinishing());

@@ -16,12 +16,12 @@ import java.util.List;
  * Lists products, each with a buy button. The list is stored as given, so a caller that changes it
  * must notify the adapter itself.
  */
-public class FavoriteAdapter extends RecyclerView.Adapter {
+public class ProductAdapter extends RecyclerView.Adapter {
 
     public FavoriteClickListener listener;
     public List<SkuDetails> favorites;
 
-    public FavoriteAdapter(List<SkuDetails> favorites, FavoriteClickListener listener) {
+    public ProductAdapter(List<SkuDetails> favorites, FavoriteClickListener listener) {
         this.favorites = favorites;
         this.listener = listener;
     }
@@ -31,12 +31,12 @@ public class FavoriteAdapter extends RecyclerView.Adapter {
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         ItemProductBinding binding = ItemProductBinding.inflate(inflater, parent, false);
-        return new FavoriteHolder(binding);
+        return new ProductHolder(binding);
     }
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-        FavoriteHolder itemHolder = (FavoriteHolder) holder;
+        ProductHolder itemHolder = (ProductHolder) holder;
         final SkuDetails item = favorites.get(position);
         // Purchase state is read at bind time, so a row reflects a new purchase only after it is
         // rebound.
@@ -57,11 +57,11 @@ public class FavoriteAdapter extends RecyclerView.Adapter {
         void onFavoriteClick(SkuDetails item);
     }
 
-    public static class FavoriteHolder extends RecyclerView.ViewHolder {
+    public static class ProductHolder extends RecyclerView.ViewHolder {
 
         public final ItemProductBinding binding;
 
-        public FavoriteHolder(ItemProductBinding binding) {
+        public ProductHolder(ItemProductBinding binding) {
             super(binding.getRoot());
             this.binding = binding;
         }

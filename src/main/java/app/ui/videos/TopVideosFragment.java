@@ -28,7 +28,7 @@ import java.util.List;
  * Lists top videos and offers download, share and open actions on a thumbnail. The host activity
  * must implement OnFragmentInteractionListener or attaching throws.
  */
-public class ThumbnailFragment extends Fragment implements VideosView, VideoAdapter.OnVideoClickListener{
+public class TopVideosFragment extends Fragment implements VideosView, VideoAdapter.OnVideoClickListener{
 
     public TopVideosBinding binding;
     public VideosPresenter presenter;
