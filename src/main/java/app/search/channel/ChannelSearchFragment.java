@@ -112,7 +112,6 @@ public class ChannelSearchFragment extends Fragment implements SearchActivity.Se
     }
 
     public final void searchChannel(String query) {
-        String message = "searchChannel " + query;
         // Checks run in order. Without a network, a message is shown and nothing is sent. Next,
         // the free-search limit applies only to users without the "full_version" purchase. Showing
         // the limit dialog requires the host to be SearchActivity.
@@ -169,7 +168,6 @@ public class ChannelSearchFragment extends Fragment implements SearchActivity.Se
         String channelTitle = item.getSnippet().getChannelTitle();
         String channelImage = item.getSnippet().getThumbnails().bestThumbnail().getUrl();
 
-        String message = "onChannelResultClicked " + channelId;
         // In two-pane mode the detail pane's content is replaced. Otherwise ChannelDetailActivity
         // starts with request code 0.
         if (hasDetailPane) {

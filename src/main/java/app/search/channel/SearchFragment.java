@@ -126,7 +126,6 @@ public class SearchFragment extends Fragment implements SearchActivity.SearchLis
      * 100.
      */
     public final void searchVideo(String videoQuery, boolean append) {
-        String message = "searchVideo " + videoQuery;
 
         if (!ThumbnailHelper.isNetworkAvailable()) {
             Snackbar snackbar = Snackbar.make(getActivity().findViewById(android.R.id
@@ -196,7 +195,6 @@ public class SearchFragment extends Fragment implements SearchActivity.SearchLis
     @Override
     public void onVideoResultClicked(ItemPage.PageItem result) {
         String videoUrl = ThumbnailHelper.buildYoutubeUrl(result.getId().getVideoId());
-        String message = "onVideoResultClicked " + videoUrl;
         Intent intent = new Intent(getActivity(), MainActivity.class);
         Bundle bundle = new Bundle();
         bundle.putString(Intent.EXTRA_TEXT, videoUrl);

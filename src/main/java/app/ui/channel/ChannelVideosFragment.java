@@ -170,7 +170,6 @@ public class ChannelVideosFragment extends Fragment implements SearchResultAdapt
     @Override
     public void onVideoResultClicked(ItemPage.PageItem result) {
         String videoUrl = ThumbnailHelper.buildYoutubeUrl(result.getId().getVideoId());
-        String message = "onVideoResultClicked " + videoUrl;
         Intent intent = new Intent(getActivity(), MainActivity.class);
         Bundle bundle = new Bundle();
         bundle.putString(Intent.EXTRA_TEXT, videoUrl);

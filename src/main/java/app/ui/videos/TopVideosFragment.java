@@ -87,7 +87,6 @@ public class TopVideosFragment extends Fragment implements VideosView, VideoAdap
 
     @Override
     public void showVideos(List<Video> videos) {
-        String logMessage = "showVideos " + videos;
         // Fills the adapter's own list in place, because the adapter reads that exact list.
         adapter.videos.clear();
         adapter.videos.addAll(videos);
@@ -107,7 +106,6 @@ public class TopVideosFragment extends Fragment implements VideosView, VideoAdap
 
     @Override
     public void showError(String message) {
-        String logMessage = "showError " + message;
         // A result can arrive after the host is gone, so the toast is skipped when there is no
         // activity or it is finishing.
         if(getActivity() != null && !getActivity().isFinishing())
@@ -117,14 +115,12 @@ public class TopVideosFragment extends Fragment implements VideosView, VideoAdap
     @Override
     public void onVideoClick(Video video) {
         String videoUrl = "https://www.youtube.com/watch?v=" + video.videoId;
-        String logMessage = "onTopVideoClicked " + videoUrl;
         // mListener is null after onDetach, so this only works while attached.
         mListener.openVideo(videoUrl);
     }
 
     @Override
     public void onMoreClick(Video video, View anchorView) {
-        String logMessage = "onMoreButtonClicked " + video.videoId;
         // The selection is kept in fields because the popup action runs later, possibly after a
         // permission prompt. For example, videoId "abc" gives imageName "abc.jpg".
         this.selectedVideo = video;

@@ -92,7 +92,6 @@ public class App extends Application {
         registerActivityLifecycleCallbacks(new ActivityTracker() {
             @Override
             public void onActivityResumed(Activity activity) {
-                String message = "onActivityResumed " + activity.getClass().getSimpleName();
                 // remember the activity that is in the foreground
                 App.currentActivity = new WeakReference<>(activity);
             }

@@ -50,7 +50,6 @@ import com.galvotec.youtubethumbnailgrabber.ui.topvideos.TopVideosActivity;
 import info.hoang8f.android.segmented.SegmentedGroup;
 
 import java.io.File;
-import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 import java.util.Random;
@@ -105,7 +104,6 @@ public class MainActivity extends AppCompatActivity implements FrameAdapter.Fram
   // Thumbnail image callback to show the thumbnail and save it.
   public Target imageLoadCallback = new Target() {
     @Override public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
-      new StringBuilder("onBitmapLoaded lastImage ").append(lastImageUrl).toString();
 
       binding.thumbnail.setImageBitmap(bitmap);
       binding.resultCard.setVisibility(View.VISIBLE);
@@ -153,7 +151,6 @@ public class MainActivity extends AppCompatActivity implements FrameAdapter.Fram
     }
 
     @Override public void onBitmapFailed(Exception e, Drawable errorDrawable) {
-      new StringBuilder("onBitmapFailed ").append(Arrays.toString(e.getStackTrace())).toString();
       binding.progressBar.setVisibility(View.INVISIBLE);
       binding.toolbarDownload.button.setEnabled(true);
     }
@@ -185,7 +182,6 @@ public class MainActivity extends AppCompatActivity implements FrameAdapter.Fram
 
   /** Opens the in-app Search Activity. */
   public final void startSearch(String query) {
-    String appLink = "Search YouTube " + query;
     startActivityForResult(SearchActivity.createIntent(this, query), REQUEST_CODE_SEARCH_VIDEO);
     overridePendingTransition(R.anim.slide_from_right, R.anim.slide_to_left);
   }
@@ -248,8 +244,6 @@ public class MainActivity extends AppCompatActivity implements FrameAdapter.Fram
       return;
     }
 
-    new StringBuilder("loadAndSaveUsingEditText ").append(videoId).toString();
-
     binding.progressBar.setVisibility(View.VISIBLE);
     binding.searchHint.setVisibility(View.GONE);
     binding.toolbarDownload.button.setEnabled(false);
@@ -311,7 +305,6 @@ public class MainActivity extends AppCompatActivity implements FrameAdapter.Fram
       case REQUEST_CODE_SEARCH_VIDEO:
         if (resultCode == Activity.RESULT_OK) {
           String url = intent.getExtras().getString(Intent.EXTRA_TEXT);
-          new StringBuilder("REQUEST_CODE_SEARCH_VIDEO: ").append(url).toString();
           binding.toolbarDownload.editText.setText(url);
           loadAndSaveUsingEditText(null);
         }
@@ -320,7 +313,6 @@ public class MainActivity extends AppCompatActivity implements FrameAdapter.Fram
       case REQUEST_CODE_HISTORY:
         if (resultCode == Activity.RESULT_OK) {
           String youtubeUrl = intent.getStringExtra("video_url");
-          new StringBuilder("REQUEST_CODE_HISTORY: ").append(youtubeUrl).toString();
 
           binding.toolbarDownload.editText.setText(youtubeUrl);
           loadAndSaveUsingEditText(null);
@@ -330,7 +322,6 @@ public class MainActivity extends AppCompatActivity implements FrameAdapter.Fram
       case REQUEST_CODE_TOP_VIDEOS:
         if (resultCode == Activity.RESULT_OK) {
           String youtubeUrl = intent.getStringExtra("video_url");
-          new StringBuilder("REQUEST_CODE_TOP_VIDEOS: ").append(youtubeUrl).toString();
 
           binding.toolbarDownload.editText.setText(youtubeUrl);
           loadAndSaveUsingEditText(null);
@@ -506,7 +497,6 @@ public class MainActivity extends AppCompatActivity implements FrameAdapter.Fram
     // from saving the file again.
     if (savedInstanceState != null) {
       intentConsumed = savedInstanceState.getBoolean("consumed_intent");
-      new StringBuilder("consumed intent onCreate ").append(intentConsumed).toString();
 
       lastImageUrl = savedInstanceState.getString("image_url");
       if (lastImageUrl != null) {
@@ -523,7 +513,6 @@ public class MainActivity extends AppCompatActivity implements FrameAdapter.Fram
     // Marking the intent consumed here stops the onResume that follows onCreate from loading the
     // same URL a second time.
     if (urlFromBrowser != null) {
-      new StringBuilder("From browser: ").append(urlFromBrowser).toString();
 
       intentConsumed = true;
       binding.toolbarDownload.editText.setText(urlFromBrowser);
@@ -536,7 +525,6 @@ public class MainActivity extends AppCompatActivity implements FrameAdapter.Fram
     if (extras != null) {
       String urlFromShare = extras.getString(Intent.EXTRA_TEXT);
       if (urlFromShare != null) {
-        new StringBuilder("From share: ").append(urlFromShare).toString();
 
         intentConsumed = true;
         binding.toolbarDownload.editText.setText(urlFromShare);
@@ -623,7 +611,6 @@ public class MainActivity extends AppCompatActivity implements FrameAdapter.Fram
 
     boolean hasDataToTakeAction = (getIntent().getData() != null) || getIntent().getExtras() != null;
     Intent intent = getIntent();
-    new StringBuilder("consumed intent onResume ").append(intentConsumed).toString();
 
     // An activity reopened from recents gets its old launch intent back. Skipping it here keeps a
     // URL that was already handled from loading again.
@@ -637,7 +624,6 @@ public class MainActivity extends AppCompatActivity implements FrameAdapter.Fram
       // see if we are here from the browser app
       String urlFromBrowser = getIntent().getDataString();
       if (urlFromBrowser != null) {
-        new StringBuilder("From browser: ").append(urlFromBrowser).toString();
         binding.toolbarDownload.editText.setText(urlFromBrowser);
         loadAndSaveUsingEditText(null);
         return;
@@ -648,7 +634,6 @@ public class MainActivity extends AppCompatActivity implements FrameAdapter.Fram
       if (extras != null) {
         String urlFromShare = extras.getString(Intent.EXTRA_TEXT);
         if (urlFromShare != null) {
-          new StringBuilder("From share: ").append(urlFromShare).toString();
           binding.toolbarDownload.editText.setText(urlFromShare);
           loadAndSaveUsingEditText(null);
         }
@@ -719,7 +704,6 @@ public class MainActivity extends AppCompatActivity implements FrameAdapter.Fram
   public final void loadFrames(String videoId) {
     lastVideoId = videoId;
 
-    new StringBuilder("loadFrames: ").append(videoId).toString();
     framesAdapter.videoId = videoId;
     framesAdapter.notifyDataSetChanged();
     binding.framesRecycler.scrollToPosition(0);
@@ -735,7 +719,6 @@ public class MainActivity extends AppCompatActivity implements FrameAdapter.Fram
 
   public final void loadImage(String imageUrl, boolean autoSave) {
     lastImageUrl = imageUrl;
-    new StringBuilder("loadImage ").append(imageUrl).toString();
 
     // onBitmapLoaded reads this tag to decide whether to save, so it must be set before the load
     // starts.
