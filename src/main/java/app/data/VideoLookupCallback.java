@@ -9,8 +9,8 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Precondition: the EntityListener must be a VideoLookupListener, since each callback casts it. Only
- * a non-null listing with response.isSuccessful() true reaches onLoaded.
+ * Precondition: the EntityListener must be a VideoLookupListener, since each callback casts it.
+ * Only a non-null listing with response.isSuccessful() true reaches onLoaded.
  */
 public class VideoLookupCallback implements Callback<SearchListing> {
 

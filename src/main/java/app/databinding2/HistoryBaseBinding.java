@@ -12,8 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.appbar.AppBarLayout;
 
 /**
- * Base for a screen with toolbar, empty message and list; HistoryBinding fills it from its six slots and
- * calls setTag on contentLayout and emptyMessage, so those must not be null there.
+ * Base for a screen with toolbar, empty message and list; HistoryBinding fills it from its six
+ * slots and calls setTag on contentLayout and emptyMessage, so those must not be null there.
  */
 public abstract class HistoryBaseBinding extends ViewDataBinding {
     public final ConstraintLayout contentLayout;
